@@ -1,0 +1,27 @@
+// Stand-in for Minecraft's ServerGamePacketListenerImpl.
+package net.minecraft.server.network;
+
+import java.util.*;
+import net.minecraft.network.protocol.Packet;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.util.TickThrottler;
+
+public class ServerGamePacketListenerImpl {
+	public ServerPlayer player;
+	private final TickThrottler chatSpamThrottler = new TickThrottler(20, 200);
+	private final TickThrottler commandSpamThrottler = new TickThrottler(20, 200);
+	private final TickThrottler dropSpamThrottler = new TickThrottler(20, 1480);
+	public final List<Packet> sentPackets = new ArrayList<>();
+
+	public ServerGamePacketListenerImpl(ServerPlayer player) {
+		this.player = player;
+		player.connection = this;
+	}
+
+	public void tick() {
+		chatSpamThrottler.tick();
+		commandSpamThrottler.tick();
+		dropSpamThrottler.tick();
+	}
+	public void send(Packet packet) { sentPackets.add(packet); }
+}

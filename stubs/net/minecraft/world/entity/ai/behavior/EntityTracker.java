@@ -1,0 +1,7 @@
+// Stand-in for Minecraft's EntityTracker.
+package net.minecraft.world.entity.ai.behavior;
+
+import net.minecraft.world.entity.Entity;
+
+public record EntityTracker(Entity getEntity, boolean trackEyeHeight) implements PositionTracker {
+}

@@ -1,0 +1,9 @@
+// Stand-in for Minecraft's Ravager.
+package net.minecraft.world.entity.monster;
+
+import net.minecraft.world.entity.*;
+import net.minecraft.world.level.Level;
+
+public class Ravager extends PathfinderMob implements Enemy {
+	public Ravager(EntityType<? extends Ravager> type, Level level) { super(type, level); }
+}

@@ -1,0 +1,9 @@
+// Stand-in for Minecraft's Shulker.
+package net.minecraft.world.entity.monster;
+
+import net.minecraft.world.entity.*;
+import net.minecraft.world.level.Level;
+
+public class Shulker extends Mob implements Enemy {
+	public Shulker(EntityType<? extends Shulker> type, Level level) { super(type, level); }
+}

@@ -1,0 +1,13 @@
+// Stand-in for Minecraft's WanderingTrader.
+package net.minecraft.world.entity.npc.wanderingtrader;
+
+import net.minecraft.world.entity.*;
+import net.minecraft.world.level.Level;
+
+public class WanderingTrader extends AgeableMob {
+	public WanderingTrader(EntityType<? extends WanderingTrader> type, Level level) { super(type, level); }
+
+	protected void registerGoals() {
+		// The trader's own goals are not simulated.
+	}
+}

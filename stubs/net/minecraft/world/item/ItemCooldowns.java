@@ -1,0 +1,30 @@
+// Stand-in for Minecraft's ItemCooldowns.
+package net.minecraft.world.item;
+
+import java.util.*;
+import net.minecraft.resources.Identifier;
+
+public class ItemCooldowns {
+	private final Map<Identifier, CooldownInstance> cooldowns = new HashMap<>();
+	private int tickCount;
+
+
+	public void tick() {
+		tickCount++;
+		cooldowns.entrySet().removeIf(entry -> {
+			if (entry.getValue().endTime() > tickCount) return false;
+			onCooldownEnded(entry.getKey());
+			return true;
+		});
+	}
+
+	public void addCooldown(Identifier group, int ticks) {
+		cooldowns.put(group, new CooldownInstance(tickCount, tickCount + ticks));
+		onCooldownStarted(group, ticks);
+	}
+	protected void onCooldownStarted(Identifier group, int ticks) {}
+	protected void onCooldownEnded(Identifier group) {}
+
+	public record CooldownInstance(int startTime, int endTime) {
+	}
+}

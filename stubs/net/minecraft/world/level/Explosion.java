@@ -1,0 +1,10 @@
+// Stand-in for Minecraft's Explosion.
+package net.minecraft.world.level;
+
+import net.minecraft.world.entity.Entity;
+
+public interface Explosion {
+	Entity getDirectSourceEntity();
+
+	boolean shouldAffectBlocklikeEntities();
+}
