@@ -16,32 +16,32 @@ import net.fabricmc.loader.impl.FabricLoaderImpl;
 import org.junit.jupiter.api.Test;
 
 class ConfigTest {
-    private static void runEntrypoints() {
-        FabricLoaderImpl.INSTANCE.invokeEntrypoints("main", ModInitializer.class, ModInitializer::onInitialize);
-    }
+	private static void runEntrypoints() {
+		FabricLoaderImpl.INSTANCE.invokeEntrypoints("main", ModInitializer.class, ModInitializer::onInitialize);
+	}
 
-    @Test
-    void fileTurnsFixesOnAndOffAndIsRewrittenWithEveryKey() throws Exception {
-        Path file = FabricLoader.getInstance().getConfigDir().resolve("long_standing_fixes.properties");
-        Files.writeString(file, "MC-166272.campfireComparator=false\nMC-147694.shieldsRepelMobs=TRUE\n");
-        try {
-            runEntrypoints();
-            assertFalse(LongStandingFixes.campfireComparator);
-            assertTrue(LongStandingFixes.shieldsRepelMobs);
-            assertTrue(LongStandingFixes.golemPoppy);
-            assertFalse(LongStandingFixes.villagerDemand);
-            Properties written = new Properties();
-            try (Reader reader = Files.newBufferedReader(file)) {
-                written.load(reader);
-            }
-            assertEquals(36, written.size());
-            assertEquals("true", written.getProperty("MC-99601.lookUpNamesInBackground"));
-            assertEquals("true", written.getProperty("MC-147694.shieldsRepelMobs"));
-        } finally {
-            Files.delete(file);
-            runEntrypoints();
-        }
-        assertTrue(LongStandingFixes.campfireComparator);
-        assertFalse(LongStandingFixes.shieldsRepelMobs);
-    }
+	@Test
+	void fileTurnsFixesOnAndOffAndIsRewrittenWithEveryKey() throws Exception {
+		Path file = FabricLoader.getInstance().getConfigDir().resolve("long_standing_fixes.properties");
+		Files.writeString(file, "MC-166272.campfireComparator=false\nMC-147694.shieldsRepelMobs=TRUE\n");
+		try {
+			runEntrypoints();
+			assertFalse(LongStandingFixes.campfireComparator);
+			assertTrue(LongStandingFixes.shieldsRepelMobs);
+			assertTrue(LongStandingFixes.golemPoppy);
+			assertFalse(LongStandingFixes.villagerDemand);
+			Properties written = new Properties();
+			try (Reader reader = Files.newBufferedReader(file)) {
+				written.load(reader);
+			}
+			assertEquals(36, written.size());
+			assertEquals("true", written.getProperty("MC-99601.lookUpNamesInBackground"));
+			assertEquals("true", written.getProperty("MC-147694.shieldsRepelMobs"));
+		} finally {
+			Files.delete(file);
+			runEntrypoints();
+		}
+		assertTrue(LongStandingFixes.campfireComparator);
+		assertFalse(LongStandingFixes.shieldsRepelMobs);
+	}
 }

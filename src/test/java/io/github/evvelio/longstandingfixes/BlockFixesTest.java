@@ -1,0 +1,166 @@
+package io.github.evvelio.longstandingfixes;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.util.List;
+
+import net.minecraft.core.*;
+import net.minecraft.server.level.*;
+import net.minecraft.world.damagesource.*;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.entity.item.*;
+import net.minecraft.world.entity.monster.Creeper;
+import net.minecraft.world.item.*;
+import net.minecraft.world.item.trading.MerchantOffer;
+import net.minecraft.world.level.*;
+import net.minecraft.world.level.block.*;
+import net.minecraft.world.level.block.entity.CampfireBlockEntity;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.block.state.properties.BlockStateProperties;
+import net.minecraft.world.level.material.Fluids;
+import net.minecraft.world.phys.*;
+
+import org.junit.jupiter.api.Test;
+
+class BlockFixesTest extends FixTest {
+	final BlockPos pos = new BlockPos(0, 64, 0);
+
+	@Test
+	void campfireGivesComparatorSignal() {
+		level.setBlockAndUpdate(pos, Blocks.CAMPFIRE.defaultBlockState());
+		BlockState campfire = level.getBlockState(pos);
+		List<ItemStack> slots = ((CampfireBlockEntity) level.getBlockEntity(pos)).getItems();
+		assertTrue(campfire.hasAnalogOutputSignal());
+		assertEquals(0, campfire.getAnalogOutputSignal(level, pos, Direction.NORTH));
+		slots.set(0, new ItemStack(Items.ARROW));
+		assertEquals(4, campfire.getAnalogOutputSignal(level, pos, Direction.NORTH));
+		for (int i = 1; i < 4; i++) slots.set(i, new ItemStack(Items.ARROW));
+		assertEquals(15, campfire.getAnalogOutputSignal(level, pos, Direction.NORTH));
+		LongStandingFixes.campfireComparator = false;
+		assertFalse(campfire.hasAnalogOutputSignal());
+	}
+
+	@Test
+	void fireInTheMiddleOfAnEmptyFrameLightsAPortal() {
+		ServerLevel nether = new ServerLevel(server, Level.NETHER), end = new ServerLevel(server, Level.END);
+		for (Level world : List.of(level, nether, end)) {
+			for (int x = 0; x <= 4; x++) {
+				for (int y = 64; y <= 68; y++) {
+					if (x % 4 == 0 || y % 4 == 0) world.setBlockAndUpdate(new BlockPos(x, y, 0), Blocks.OBSIDIAN.defaultBlockState());
+				}
+			}
+		}
+		BlockPos middle = new BlockPos(2, 66, 0);
+		assertTrue(BaseFireBlock.canBePlacedAt(level, middle, Direction.NORTH));
+		assertTrue(BaseFireBlock.canBePlacedAt(nether, middle, Direction.NORTH));
+		assertFalse(BaseFireBlock.canBePlacedAt(end, middle, Direction.NORTH));
+		assertFalse(BaseFireBlock.canBePlacedAt(level, middle.offset(20, 0, 0), Direction.NORTH));
+		LongStandingFixes.VANILLA_BLOCKS.add(middle);
+		assertFalse(BaseFireBlock.canBePlacedAt(level, middle, Direction.NORTH));
+	}
+
+	@Test
+	void dripleafWaitsATickForItsSupport() {
+		BlockPos leaf = pos.above();
+		BlockState dripleaf = Blocks.BIG_DRIPLEAF.defaultBlockState();
+		level.setBlockAndUpdate(pos, Blocks.STONE.defaultBlockState());
+		level.setBlockAndUpdate(leaf, dripleaf);
+		level.destroyBlock(pos, false);
+		assertEquals(dripleaf, level.getBlockState(leaf));
+		level.setBlockAndUpdate(pos, Blocks.STONE.defaultBlockState());
+		level.tick();
+		assertEquals(dripleaf, level.getBlockState(leaf));
+		level.destroyBlock(pos, false);
+		level.tick();
+		assertTrue(level.getBlockState(leaf).isAir());
+
+		level.setBlockAndUpdate(pos, Blocks.STONE.defaultBlockState());
+		level.setBlockAndUpdate(leaf, dripleaf.setValue(BlockStateProperties.WATERLOGGED, true));
+		level.destroyBlock(pos, false);
+		assertTrue(level.hasScheduledTick(leaf, Fluids.WATER));
+
+		LongStandingFixes.dripleafWaitsATick = false;
+		level.setBlockAndUpdate(pos, Blocks.STONE.defaultBlockState());
+		level.setBlockAndUpdate(leaf, dripleaf);
+		level.destroyBlock(pos, false);
+		assertTrue(level.getBlockState(leaf).isAir());
+	}
+
+	@Test
+	void itemsSlideDownHoneyAtSlideSpeed() {
+		level.setBlockAndUpdate(pos, Blocks.HONEY_BLOCK.defaultBlockState());
+		Entity item = new ItemEntity(level, 1.1, 64.5, 0.5, new ItemStack(Items.ARROW));
+		Entity creeper = new Creeper(EntityType.CREEPER, level), marked = new ItemEntity(EntityType.ITEM, level);
+		LongStandingFixes.VANILLA_ENTITIES.add(marked.getUUID());
+		for (Entity entity : List.of(item, creeper, marked)) {
+			entity.setPos(1.1, 64.5, 0.5);
+			entity.setDeltaMovement(new Vec3(0, -0.3, 0));
+			level.getBlockState(pos).entityInside(level, pos, entity);
+		}
+		assertEquals(-0.05, item.getDeltaMovement().y());
+		assertEquals(-0.1274, creeper.getDeltaMovement().y(), 1e-9);
+		assertEquals(-0.1274, marked.getDeltaMovement().y(), 1e-9);
+	}
+
+	@Test
+	void fallingBlocksLandWhereTheyAre() {
+		assertEquals(64, landingY(63.99999999));
+		assertEquals(-5, landingY(-5.00000001));
+		assertEquals(70, landingY(70));
+		LongStandingFixes.fallingBlockPrecision = false;
+		assertEquals(63, landingY(63.99999999));
+	}
+
+	private int landingY(double y) {
+		FallingBlockEntity block = FallingBlockEntity.fall(level, pos, Blocks.OBSIDIAN.defaultBlockState());
+		block.setPos(0.5, y, 0.5);
+		block.setOnGround(true);
+		block.tick();
+		int landed = level.getHeight(null, 0, 0) - 1;
+		level.destroyBlock(new BlockPos(0, landed, 0), false);
+		return landed;
+	}
+
+	@Test
+	void windChargesPushItems() {
+		ItemEntity item = new ItemEntity(level, 1, 64, 0, new ItemStack(Items.ARROW));
+		level.addFreshEntity(item);
+		new ServerExplosion(level, new Creeper(EntityType.CREEPER, level), new Vec3(0, 64, 0), 1.2F, false).explode();
+		assertEquals(Vec3.ZERO, item.getDeltaMovement());
+		new ServerExplosion(level, EntityType.WIND_CHARGE.create(level, null), new Vec3(0, 64, 0), 1.2F, false).explode();
+		assertTrue(item.getDeltaMovement().x() > 0);
+		LongStandingFixes.VANILLA_ENTITIES.add(item.getUUID());
+		item.setDeltaMovement(Vec3.ZERO);
+		new ServerExplosion(level, EntityType.WIND_CHARGE.create(level, null), new Vec3(0, 64, 0), 1.2F, false).explode();
+		assertEquals(Vec3.ZERO, item.getDeltaMovement());
+	}
+
+	@Test
+	void dropsOfAnEntityKilledByABlastIgnoreItForThatTick() {
+		Creeper creeper = new Creeper(EntityType.CREEPER, level), marked = new Creeper(EntityType.CREEPER, level);
+		ServerPlayer player = new ServerPlayer(level);
+		LongStandingFixes.VANILLA_ENTITIES.add(marked.getUUID());
+		for (LivingEntity victim : List.of(creeper, player, marked)) {
+			victim.setPos(1, 64, 0);
+			victim.setItemSlot(EquipmentSlot.MAINHAND, new ItemStack(Items.ARROW));
+			level.addFreshEntity(victim);
+		}
+		ServerExplosion blast = new ServerExplosion(level, null, new Vec3(0, 64, 0), 4F, true);
+		blast.explode();
+		List<ItemEntity> drops = level.getEntitiesOfClass(ItemEntity.class, new AABB(-9, 50, -9, 9, 80, 9));
+		assertEquals(List.of(true, true, false), drops.stream().map(drop -> drop.ignoreExplosion(blast)).toList());
+		assertFalse(new ItemEntity(level, 0, 64, 0, new ItemStack(Items.ARROW)).ignoreExplosion(blast));
+		level.tick();
+		assertFalse(drops.get(0).ignoreExplosion(blast));
+	}
+
+	@Test
+	void villagerDemandStopsAtZero() {
+		MerchantOffer vanilla = new MerchantOffer(12), fixed = new MerchantOffer(12);
+		vanilla.updateDemand();
+		assertEquals(-12, vanilla.getDemand());
+		LongStandingFixes.villagerDemand = true;
+		fixed.updateDemand();
+		assertEquals(0, fixed.getDemand());
+	}
+}
