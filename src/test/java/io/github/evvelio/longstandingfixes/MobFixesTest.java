@@ -1,0 +1,230 @@
+package io.github.evvelio.longstandingfixes;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import io.github.evvelio.longstandingfixes.mixin.MobGoalsAccessor;
+
+import java.util.List;
+
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.*;
+import net.minecraft.world.damagesource.*;
+import net.minecraft.world.effect.*;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.entity.ai.behavior.EntityTracker;
+import net.minecraft.world.entity.ai.goal.*;
+import net.minecraft.world.entity.ai.memory.MemoryModuleType;
+import net.minecraft.world.entity.animal.golem.IronGolem;
+import net.minecraft.world.entity.boss.enderdragon.EndCrystal;
+import net.minecraft.world.entity.monster.*;
+import net.minecraft.world.entity.monster.cubemob.SulfurCube;
+import net.minecraft.world.entity.monster.skeleton.Skeleton;
+import net.minecraft.world.entity.npc.villager.Villager;
+import net.minecraft.world.entity.npc.wanderingtrader.WanderingTrader;
+import net.minecraft.world.entity.projectile.arrow.Arrow;
+import net.minecraft.world.item.*;
+import net.minecraft.world.level.*;
+import net.minecraft.world.phys.AABB;
+import net.minecraft.world.scores.PlayerTeam;
+
+import org.junit.jupiter.api.Test;
+
+class MobFixesTest extends FixTest {
+	private <T extends Entity> T spawn(EntityType<T> type, double x, double z) {
+		T entity = type.create(level, EntitySpawnReason.TRIGGERED);
+		entity.setPos(x, 64, z);
+		level.addFreshEntity(entity);
+		return entity;
+	}
+
+	private static <T extends Entity> T vanilla(T entity) {
+		LongStandingFixes.VANILLA_ENTITIES.add(entity.getUUID());
+		return entity;
+	}
+
+	private ServerPlayer holding(Item item) {
+		ServerPlayer player = new ServerPlayer(level);
+		player.setItemSlot(EquipmentSlot.MAINHAND, new ItemStack(item));
+		return player;
+	}
+
+	@Test
+	void creepersAreLitOnceAndKeepUnbreakableIgniters() {
+		ServerPlayer player = holding(Items.FLINT_AND_STEEL);
+		Creeper creeper = spawn(EntityType.CREEPER, 0, 0), marked = vanilla(spawn(EntityType.CREEPER, 0, 0));
+		assertEquals(InteractionResult.SUCCESS, creeper.interact(player, InteractionHand.MAIN_HAND));
+		assertTrue(creeper.isIgnited());
+		assertEquals(InteractionResult.PASS, creeper.interact(player, InteractionHand.MAIN_HAND));
+		assertEquals(1, player.getMainHandItem().getDamageValue());
+		marked.ignite();
+		assertEquals(InteractionResult.SUCCESS, marked.interact(player, InteractionHand.MAIN_HAND));
+		assertEquals(2, player.getMainHandItem().getDamageValue());
+
+		player.getMainHandItem().setUnbreakable(true);
+		spawn(EntityType.CREEPER, 0, 0).interact(player, InteractionHand.MAIN_HAND);
+		assertEquals(1, player.getMainHandItem().getCount());
+		marked = vanilla(spawn(EntityType.CREEPER, 0, 0));
+		marked.interact(player, InteractionHand.MAIN_HAND);
+		assertTrue(player.getMainHandItem().isEmpty());
+		ServerPlayer withCharge = holding(Items.FIRE_CHARGE);
+		spawn(EntityType.CREEPER, 0, 0).interact(withCharge, InteractionHand.MAIN_HAND);
+		assertTrue(withCharge.getMainHandItem().isEmpty());
+	}
+
+	@Test
+	void creepersDefuseForCreativeAndSpectatorTargets() {
+		ServerPlayer player = holding(Items.AIR);
+		player.setPos(2, 64, 0);
+		for (GameType mode : GameType.values()) {
+			player.setGameMode(mode);
+			Creeper creeper = spawn(EntityType.CREEPER, 0, 0), marked = vanilla(spawn(EntityType.CREEPER, 0, 0));
+			for (Creeper each : List.of(creeper, marked)) {
+				each.setTarget(player);
+				SwellGoal goal = new SwellGoal(each);
+				goal.start();
+				goal.tick();
+			}
+			boolean defuses = mode == GameType.CREATIVE || mode == GameType.SPECTATOR;
+			assertEquals(defuses ? -1 : 1, creeper.getSwellDir());
+			assertEquals(1, marked.getSwellDir());
+		}
+	}
+
+	@Test
+	void burningSkeletonsShootBurningArrows() {
+		server.setDifficulty(Difficulty.HARD, true);
+		Villager target = spawn(EntityType.VILLAGER, 5, 0);
+		Skeleton cold = spawn(EntityType.SKELETON, 0, 0), burning = spawn(EntityType.SKELETON, 0, 2), marked = vanilla(spawn(EntityType.SKELETON, 0, 4));
+		burning.igniteForSeconds(5);
+		marked.igniteForSeconds(5);
+		for (Skeleton skeleton : List.of(cold, burning, marked)) skeleton.performRangedAttack(target, 1.6F);
+		List<Arrow> arrows = level.getEntitiesOfClass(Arrow.class, new AABB(-9, 0, -9, 9, 99, 9));
+		assertEquals(List.of(false, true, false), arrows.stream().map(Entity::isOnFire).toList());
+	}
+
+	@Test
+	void babyVillagersWalkToAGolemOfferingAFlower() {
+		IronGolem golem = spawn(EntityType.IRON_GOLEM, 0, 0), marked = vanilla(spawn(EntityType.IRON_GOLEM, 40, 0));
+		Villager baby = spawn(EntityType.VILLAGER, 5, 0), adult = spawn(EntityType.VILLAGER, 0, 2), otherBaby = spawn(EntityType.VILLAGER, 45, 0);
+		baby.setBaby(true);
+		otherBaby.setBaby(true);
+		golem.offerFlower(true);
+		marked.offerFlower(true);
+		golem.aiStep();
+		marked.aiStep();
+		assertSame(golem, ((EntityTracker) baby.getBrain().getMemory(MemoryModuleType.LOOK_TARGET).orElseThrow()).getEntity());
+		assertTrue(baby.getBrain().getMemory(MemoryModuleType.WALK_TARGET).isPresent());
+		assertTrue(adult.getBrain().getMemory(MemoryModuleType.LOOK_TARGET).isEmpty());
+		assertTrue(otherBaby.getBrain().getMemory(MemoryModuleType.LOOK_TARGET).isEmpty());
+	}
+
+	@Test
+	void golemsSpareTeammatesThatPushThem() {
+		PlayerTeam team = new PlayerTeam("village");
+		IronGolem golem = spawn(EntityType.IRON_GOLEM, 0, 0);
+		golem.setTeam(team);
+		spawn(EntityType.CREEPER, 0, 0).setTeam(team);
+		golem.aiStep();
+		assertNull(golem.getTarget());
+		Creeper enemy = spawn(EntityType.CREEPER, 0, 0);
+		enemy.setTeam(new PlayerTeam("raiders"));
+		golem.aiStep();
+		assertSame(enemy, golem.getTarget());
+	}
+
+	@Test
+	void wanderingTradersFleeRavagers() {
+		WanderingTrader trader = spawn(EntityType.WANDERING_TRADER, 0, 0);
+		Goal avoid = ((MobGoalsAccessor) trader).longstandingfixes$goals().getAvailableGoals().iterator().next().getGoal();
+		assertFalse(avoid.canUse());
+		spawn(EntityType.RAVAGER, 10, 0);
+		assertTrue(avoid.canUse());
+		vanilla(trader);
+		assertFalse(avoid.canUse());
+	}
+
+	@Test
+	void mobsRiddenByMobsStillAttack() {
+		Ravager mount = spawn(EntityType.RAVAGER, 0, 0), marked = vanilla(spawn(EntityType.RAVAGER, 20, 0));
+		for (Ravager each : List.of(mount, marked)) {
+			((MobGoalsAccessor) each).longstandingfixes$goals().addGoal(1, new MeleeAttackGoal(each, 1.0, true));
+			spawn(EntityType.SKELETON, each.getX(), 0).startRiding(each);
+			each.setTarget(spawn(EntityType.VILLAGER, each.getX() + 1.5, 0));
+		}
+		for (int tick = 0; tick < 20; tick++) {
+			mount.aiStep();
+			marked.aiStep();
+		}
+		assertEquals(17, mount.getTarget().getHealth());
+		assertEquals(20, marked.getTarget().getHealth());
+		mount.aiStep();
+		assertEquals(14, mount.getTarget().getHealth());
+	}
+
+	@Test
+	void bucketedSulfurCubesSplitIntoBucketedCubes() {
+		SulfurCube bucketed = spawn(EntityType.SULFUR_CUBE, 0, 0), wild = spawn(EntityType.SULFUR_CUBE, 20, 0);
+		bucketed.setFromBucket(true);
+		for (SulfurCube cube : List.of(bucketed, wild)) {
+			cube.setSize(2);
+			cube.hurtServer(level, new DamageSource(DamageTypes.GENERIC), 100);
+			cube.remove(Entity.RemovalReason.KILLED);
+		}
+		assertEquals(List.of(true, true, false, false), level.getEntitiesOfClass(SulfurCube.class, new AABB(-99, 0, -99, 99, 99, 99))
+				.stream().map(SulfurCube::fromBucket).toList());
+	}
+
+	@Test
+	void endCrystalsIgnoreHarmlessProjectileHits() {
+		EndCrystal crystal = spawn(EntityType.END_CRYSTAL, 0, 0);
+		DamageSource arrow = new DamageSource(DamageTypes.ARROW, spawn(EntityType.ARROW, 0, 3), null);
+		LongStandingFixes.crystalsIgnoreHarmlessHits = true;
+		assertFalse(crystal.hurtServer(level, arrow, 0));
+		assertTrue(crystal.isAlive());
+		assertTrue(crystal.hurtServer(level, arrow, 5));
+		assertTrue(crystal.isRemoved());
+		LongStandingFixes.crystalsIgnoreHarmlessHits = false;
+		assertTrue(spawn(EntityType.END_CRYSTAL, 0, 0).hurtServer(level, arrow, 0));
+	}
+
+	@Test
+	void shulkersCannotLevitate() {
+		assertFalse(spawn(EntityType.SHULKER, 0, 0).addEffect(new MobEffectInstance(MobEffects.LEVITATION, 100)));
+		assertTrue(spawn(EntityType.SHULKER, 0, 0).addEffect(new MobEffectInstance(MobEffects.SPEED, 100)));
+		assertTrue(spawn(EntityType.CREEPER, 0, 0).addEffect(new MobEffectInstance(MobEffects.LEVITATION, 100)));
+		assertTrue(vanilla(spawn(EntityType.SHULKER, 0, 0)).addEffect(new MobEffectInstance(MobEffects.LEVITATION, 100)));
+	}
+
+	@Test
+	void elytraStopsGlidingInWaterOnTheServer() {
+		ServerPlayer player = holding(Items.AIR);
+		Creeper onClient = new Creeper(EntityType.CREEPER, new Level(Level.OVERWORLD, true) {});
+		for (LivingEntity glider : List.of(player, onClient)) {
+			glider.setItemSlot(EquipmentSlot.CHEST, new ItemStack(Items.ELYTRA));
+			glider.wasTouchingWater = true;
+		}
+		assertFalse(player.canGlide());
+		assertTrue(onClient.canGlide());
+		player.wasTouchingWater = false;
+		assertTrue(player.canGlide());
+	}
+
+	@Test
+	void bonusHealthIsKeptOnLoad() {
+		assertEquals(30, loadedHealth(30));
+		assertEquals(40, loadedHealth(50));
+		LongStandingFixes.keepBonusHealth = false;
+		assertEquals(20, loadedHealth(30));
+	}
+
+	private float loadedHealth(float saved) {
+		Creeper creeper = spawn(EntityType.CREEPER, 0, 0);
+		CompoundTag tag = new CompoundTag();
+		tag.putFloat("Health", saved);
+		creeper.setItemSlot(EquipmentSlot.CHEST, new ItemStack(new Item(new Item.Properties().maxHealthBonus(20))));
+		creeper.readAdditionalSaveData(tag);
+		creeper.tick();
+		return creeper.getHealth();
+	}
+}
