@@ -118,6 +118,12 @@ public abstract class LivingEntity extends Entity {
 	protected void onBelowWorld() {
 		if (level() instanceof ServerLevel serverLevel) hurtServer(serverLevel, new DamageSource(DamageTypes.FELL_OUT_OF_WORLD), 4.0F);
 	}
+	/** A spear's stab, which deals damage and knockback as its kind says. */
+	public boolean stabAttack(Entity target, float damage, boolean dealsDamage, boolean dealsKnockback) {
+		boolean hurt = dealsDamage && target.hurtServer((ServerLevel) level(), new DamageSource(DamageTypes.MOB_ATTACK, this, this), damage);
+		if (dealsKnockback && target instanceof LivingEntity living) living.knockback(0.4, getX() - target.getX(), getZ() - target.getZ());
+		return hurt || dealsKnockback;
+	}
 	public void swing(InteractionHand hand) { swinging = true; }
 
 	public boolean hasLineOfSight(Entity other) {

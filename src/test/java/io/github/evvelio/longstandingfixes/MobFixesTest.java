@@ -2,12 +2,13 @@ package io.github.evvelio.longstandingfixes;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import io.github.evvelio.longstandingfixes.mixin.MobGoalsAccessor;
+import io.github.evvelio.longstandingfixes.mixin.*;
 
 import java.util.List;
 
+import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
-import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.server.level.*;
 import net.minecraft.world.*;
 import net.minecraft.world.damagesource.*;
 import net.minecraft.world.effect.*;
@@ -25,7 +26,8 @@ import net.minecraft.world.entity.npc.wanderingtrader.WanderingTrader;
 import net.minecraft.world.entity.projectile.arrow.Arrow;
 import net.minecraft.world.item.*;
 import net.minecraft.world.level.*;
-import net.minecraft.world.phys.AABB;
+import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.phys.*;
 import net.minecraft.world.scores.PlayerTeam;
 
 import org.junit.jupiter.api.Test;
@@ -226,5 +228,92 @@ class MobFixesTest extends FixTest {
 		creeper.readAdditionalSaveData(tag);
 		creeper.tick();
 		return creeper.getHealth();
+	}
+
+	@Test
+	void spectatorsIgnoreTheVoid() {
+		ServerPlayer spectator = holding(Items.AIR), survivor = holding(Items.AIR);
+		spectator.setGameMode(GameType.SPECTATOR);
+		List<LivingEntity> fallers = List.of(spectator, survivor, spawn(EntityType.CREEPER, 0, 0));
+		for (LivingEntity faller : fallers) {
+			faller.setPos(0, -200, 0);
+			faller.tick();
+		}
+		assertEquals(List.of(20F, 16F, 16F), fallers.stream().map(LivingEntity::getHealth).toList());
+		LongStandingFixes.spectatorVoid = false;
+		spectator.tick();
+		assertEquals(16, spectator.getHealth());
+	}
+
+	@Test
+	void shieldsKnockBackTheAttacker() {
+		ServerPlayer defender = holding(Items.SHIELD);
+		defender.startUsingItem(InteractionHand.MAIN_HAND);
+		Creeper attacker = spawn(EntityType.CREEPER, 1, 0);
+		attacker.doHurtTarget(level, defender);
+		assertEquals(-0.5, defender.getDeltaMovement().x());
+		assertEquals(Vec3.ZERO, attacker.getDeltaMovement());
+		LongStandingFixes.shieldsRepelMobs = true;
+		defender.setDeltaMovement(Vec3.ZERO);
+		attacker.doHurtTarget(level, defender);
+		assertEquals(Vec3.ZERO, defender.getDeltaMovement());
+		assertEquals(0.5, attacker.getDeltaMovement().x());
+		assertEquals(20, defender.getHealth());
+	}
+
+	@Test
+	void spearKnockbackMarksPlayers() {
+		Skeleton stabber = spawn(EntityType.SKELETON, 1, 0);
+		ServerPlayer player = holding(Items.AIR), unmarked = holding(Items.AIR);
+		Creeper mob = spawn(EntityType.CREEPER, 0, 0);
+		stabber.stabAttack(player, 0, false, true);
+		stabber.stabAttack(mob, 0, false, true);
+		assertTrue(player.hurtMarked);
+		assertFalse(mob.hurtMarked);
+		LongStandingFixes.spearKnockbackPlayers = false;
+		stabber.stabAttack(unmarked, 0, false, true);
+		assertFalse(unmarked.hurtMarked);
+		assertTrue(unmarked.getDeltaMovement().x() < 0);
+	}
+
+	@Test
+	void lightningSkipsSpectators() {
+		ServerPlayer spectator = holding(Items.AIR);
+		spectator.setGameMode(GameType.SPECTATOR);
+		spectator.setPos(1, 64, 0);
+		level.addFreshEntity(spectator);
+		LightningTargetInvoker search = (LightningTargetInvoker) level;
+		assertEquals(new BlockPos(0, -64, 0), search.longstandingfixes$findLightningTargetAround(BlockPos.ZERO));
+		LongStandingFixes.lightningSkipsSpectators = false;
+		assertEquals(spectator.blockPosition(), search.longstandingfixes$findLightningTargetAround(BlockPos.ZERO));
+	}
+
+	@Test
+	void adventurePlayersSpawnOnTheSurfaceAboveACave() {
+		server.setDefaultGameMode(GameType.ADVENTURE);
+		ServerLevel nether = new ServerLevel(server, Level.NETHER);
+		for (ServerLevel world : List.of(level, nether)) {
+			for (int y = 60; y <= 70; y++) {
+				if (y < 66 || y > 67) world.setBlockAndUpdate(new BlockPos(0, y, 0), Blocks.STONE.defaultBlockState());
+			}
+		}
+		BlockPos spawn = new BlockPos(0, 64, 0);
+		assertEquals(new Vec3(0.5, 71, 0.5), PlayerSpawnFinder.findSpawn(level, spawn));
+		assertEquals(new Vec3(0.5, 80, 0.5), PlayerSpawnFinder.findSpawn(level, spawn.atY(80)));
+		assertEquals(new Vec3(0.5, 66, 0.5), PlayerSpawnFinder.findSpawn(nether, spawn));
+		LongStandingFixes.adventureSpawnOnSurface = false;
+		assertEquals(new Vec3(0.5, 66, 0.5), PlayerSpawnFinder.findSpawn(level, spawn));
+	}
+
+	@Test
+	void explosionsPushWindCharges() {
+		Entity charge = spawn(EntityType.WIND_CHARGE, 1, 0);
+		charge.push(new Vec3(1, 0, 0));
+		assertEquals(Vec3.ZERO, charge.getDeltaMovement());
+		new ServerExplosion(level, null, new Vec3(0, 64, 0), 1.2F, false).explode();
+		assertTrue(charge.getDeltaMovement().x() > 0);
+		vanilla(charge).setDeltaMovement(Vec3.ZERO);
+		new ServerExplosion(level, null, new Vec3(0, 64, 0), 1.2F, false).explode();
+		assertEquals(Vec3.ZERO, charge.getDeltaMovement());
 	}
 }
