@@ -2,11 +2,11 @@
 package net.minecraft.commands;
 
 import com.mojang.brigadier.*;
-import com.mojang.brigadier.context.CommandContextBuilder;
+import com.mojang.brigadier.context.*;
 import com.mojang.brigadier.exceptions.*;
-import net.minecraft.commands.arguments.GameProfileArgument;
-import net.minecraft.network.chat.Component;
-import net.minecraft.server.commands.WhitelistCommand;
+import net.minecraft.commands.arguments.*;
+import net.minecraft.network.chat.*;
+import net.minecraft.server.commands.*;
 
 public class Commands {
 	private static final SimpleCommandExceptionType UNKNOWN_COMMAND = new SimpleCommandExceptionType(Component.literal("Unknown or incomplete command"));

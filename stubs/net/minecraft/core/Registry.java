@@ -2,7 +2,7 @@
 package net.minecraft.core;
 
 import java.util.*;
-import net.minecraft.resources.Identifier;
+import net.minecraft.resources.*;
 
 public final class Registry<T> {
 	private final Map<Identifier, T> byId = new HashMap<>();

@@ -3,12 +3,12 @@ package net.minecraft.server;
 
 import java.util.*;
 import java.util.concurrent.*;
-import com.mojang.authlib.GameProfileRepository;
+import com.mojang.authlib.*;
 import net.minecraft.commands.*;
-import net.minecraft.network.chat.Component;
-import net.minecraft.server.level.ServerLevel;
+import net.minecraft.network.chat.*;
+import net.minecraft.server.level.*;
 import net.minecraft.server.players.*;
-import net.minecraft.world.Difficulty;
+import net.minecraft.world.*;
 import net.minecraft.world.level.*;
 
 public class MinecraftServer implements CommandSource {

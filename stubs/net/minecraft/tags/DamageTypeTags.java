@@ -1,7 +1,7 @@
 // Stand-in for Minecraft's DamageTypeTags.
 package net.minecraft.tags;
 
-import net.minecraft.world.damagesource.DamageType;
+import net.minecraft.world.damagesource.*;
 
 public final class DamageTypeTags {
 	public static final TagKey<DamageType> IS_PROJECTILE = TagKey.create("is_projectile");

@@ -1,7 +1,7 @@
 // Stand-in for Brigadier's CommandContextBuilder.
 package com.mojang.brigadier.context;
 
-import com.mojang.brigadier.Command;
+import com.mojang.brigadier.*;
 
 public record CommandContextBuilder<S>(S getSource, Command<S> getCommand) {
 }

@@ -2,7 +2,7 @@
 package com.mojang.brigadier.exceptions;
 
 import java.util.function.Function;
-import com.mojang.brigadier.Message;
+import com.mojang.brigadier.*;
 
 public class DynamicCommandExceptionType {
 	private final Function<Object, Message> function;

@@ -3,9 +3,9 @@ package net.minecraft.commands.arguments;
 
 import java.util.*;
 import com.mojang.brigadier.exceptions.*;
-import net.minecraft.commands.CommandSourceStack;
-import net.minecraft.network.chat.Component;
-import net.minecraft.server.players.NameAndId;
+import net.minecraft.commands.*;
+import net.minecraft.network.chat.*;
+import net.minecraft.server.players.*;
 
 public class GameProfileArgument {
 	public static final SimpleCommandExceptionType ERROR_UNKNOWN_PLAYER = new SimpleCommandExceptionType(Component.literal("That player does not exist"));

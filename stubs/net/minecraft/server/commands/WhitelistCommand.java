@@ -3,9 +3,9 @@ package net.minecraft.server.commands;
 
 import java.util.Collection;
 import com.mojang.brigadier.exceptions.*;
-import net.minecraft.commands.CommandSourceStack;
-import net.minecraft.network.chat.Component;
-import net.minecraft.server.players.NameAndId;
+import net.minecraft.commands.*;
+import net.minecraft.network.chat.*;
+import net.minecraft.server.players.*;
 
 public class WhitelistCommand {
 	private static final SimpleCommandExceptionType ERROR_ALREADY_WHITELISTED =

@@ -2,18 +2,17 @@
 package net.minecraft.server.level;
 
 import java.util.*;
-import net.minecraft.core.BlockPos;
-import net.minecraft.resources.ResourceKey;
-import net.minecraft.server.MinecraftServer;
-import net.minecraft.world.DifficultyInstance;
-import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.level.Level;
-import net.minecraft.world.level.block.Block;
-import net.minecraft.world.level.block.state.BlockState;
-import net.minecraft.world.level.gamerules.GameRules;
-import net.minecraft.world.level.levelgen.Heightmap;
-import net.minecraft.world.phys.AABB;
-import net.minecraft.world.ticks.ScheduledTick;
+import net.minecraft.core.*;
+import net.minecraft.resources.*;
+import net.minecraft.server.*;
+import net.minecraft.world.*;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.level.*;
+import net.minecraft.world.level.block.*;
+import net.minecraft.world.level.block.state.*;
+import net.minecraft.world.level.gamerules.*;
+import net.minecraft.world.level.levelgen.*;
+import net.minecraft.world.phys.*;
 
 public class ServerLevel extends Level {
 	private final MinecraftServer server;
@@ -37,9 +36,9 @@ public class ServerLevel extends Level {
 
 	public void tick() {
 		gameTime++;
-		List<ScheduledTick<?>> due = new ArrayList<>();
+		List<ScheduledTick> due = new ArrayList<>();
 		scheduledTicks.removeIf(tick -> tick.triggerTick() <= gameTime && due.add(tick));
-		for (ScheduledTick<?> tick : due) {
+		for (ScheduledTick tick : due) {
 			BlockState state = getBlockState(tick.pos());
 			if (tick.type() instanceof Block block && state.is(block)) state.tick(this, tick.pos(), random);
 		}

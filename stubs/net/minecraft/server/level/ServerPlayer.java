@@ -1,15 +1,18 @@
 // Stand-in for Minecraft's ServerPlayer.
 package net.minecraft.server.level;
 
-import net.minecraft.server.network.ServerGamePacketListenerImpl;
-import net.minecraft.world.damagesource.DamageSource;
-import net.minecraft.world.entity.player.Player;
+import net.minecraft.server.*;
+import net.minecraft.server.network.*;
+import net.minecraft.world.damagesource.*;
+import net.minecraft.world.entity.player.*;
 import net.minecraft.world.item.*;
 import net.minecraft.world.level.storage.*;
 
 public class ServerPlayer extends Player {
 	public ServerGamePacketListenerImpl connection;
+	private final PlayerAdvancements advancements = new PlayerAdvancements();
 	public ServerPlayer(ServerLevel level) { super(level); }
+	public PlayerAdvancements getAdvancements() { return advancements; }
 	public ServerLevel level() { return (ServerLevel) super.level(); }
 	public void setServerLevel(ServerLevel level) { setLevel(level); }
 	protected ItemCooldowns createItemCooldowns() { return new ServerItemCooldowns(this); }

@@ -2,16 +2,15 @@
 package net.minecraft.server.network;
 
 import java.util.*;
-import net.minecraft.network.protocol.Packet;
-import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.util.TickThrottler;
+import net.minecraft.server.level.*;
+import net.minecraft.util.*;
 
 public class ServerGamePacketListenerImpl {
 	public ServerPlayer player;
 	private final TickThrottler chatSpamThrottler = new TickThrottler(20, 200);
 	private final TickThrottler commandSpamThrottler = new TickThrottler(20, 200);
 	private final TickThrottler dropSpamThrottler = new TickThrottler(20, 1480);
-	public final List<Packet> sentPackets = new ArrayList<>();
+	public final List<Object> sentPackets = new ArrayList<>();
 
 	public ServerGamePacketListenerImpl(ServerPlayer player) {
 		this.player = player;
@@ -23,5 +22,5 @@ public class ServerGamePacketListenerImpl {
 		commandSpamThrottler.tick();
 		dropSpamThrottler.tick();
 	}
-	public void send(Packet packet) { sentPackets.add(packet); }
+	public void send(Object packet) { sentPackets.add(packet); }
 }

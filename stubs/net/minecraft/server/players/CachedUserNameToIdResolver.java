@@ -3,7 +3,7 @@ package net.minecraft.server.players;
 
 import java.util.*;
 import java.util.concurrent.ConcurrentHashMap;
-import com.mojang.authlib.GameProfileRepository;
+import com.mojang.authlib.*;
 
 public class CachedUserNameToIdResolver implements UserNameToIdResolver {
 	private final Map<String, NameAndId> profilesByName = new ConcurrentHashMap<>();

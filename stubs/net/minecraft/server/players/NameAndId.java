@@ -3,7 +3,7 @@ package net.minecraft.server.players;
 
 import java.nio.charset.StandardCharsets;
 import java.util.UUID;
-import com.mojang.authlib.GameProfile;
+import com.mojang.authlib.*;
 
 public record NameAndId(UUID id, String name) {
 	public NameAndId(GameProfile profile) { this(profile.id(), profile.name()); }

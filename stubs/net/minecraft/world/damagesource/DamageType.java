@@ -2,7 +2,7 @@
 package net.minecraft.world.damagesource;
 
 import java.util.Set;
-import net.minecraft.tags.TagKey;
+import net.minecraft.tags.*;
 
 public record DamageType(String msgId, Set<TagKey<DamageType>> tags) {
 }

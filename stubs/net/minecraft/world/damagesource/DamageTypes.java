@@ -2,7 +2,7 @@
 package net.minecraft.world.damagesource;
 
 import java.util.Set;
-import net.minecraft.tags.DamageTypeTags;
+import net.minecraft.tags.*;
 
 public final class DamageTypes {
 	public static final DamageType GENERIC = new DamageType("generic", Set.of());

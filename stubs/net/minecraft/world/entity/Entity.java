@@ -2,16 +2,16 @@
 package net.minecraft.world.entity;
 
 import java.util.*;
-import net.minecraft.core.BlockPos;
-import net.minecraft.server.level.ServerLevel;
-import net.minecraft.util.RandomSource;
-import net.minecraft.world.damagesource.DamageSource;
-import net.minecraft.world.entity.item.ItemEntity;
-import net.minecraft.world.item.ItemStack;
+import net.minecraft.core.*;
+import net.minecraft.server.level.*;
+import net.minecraft.util.*;
+import net.minecraft.world.damagesource.*;
+import net.minecraft.world.entity.item.*;
+import net.minecraft.world.item.*;
 import net.minecraft.world.level.*;
 import net.minecraft.world.level.storage.*;
 import net.minecraft.world.phys.*;
-import net.minecraft.world.scores.PlayerTeam;
+import net.minecraft.world.scores.*;
 
 public abstract class Entity {
 	private final EntityType<?> type;
@@ -53,7 +53,6 @@ public abstract class Entity {
 	public void igniteForSeconds(float seconds) { remainingFireTicks = Math.max(remainingFireTicks, (int) (seconds * 20)); }
 	public void clearFire() { remainingFireTicks = 0; }
 	public boolean isInWater() { return wasTouchingWater; }
-	public float getBbWidth() { return type.getWidth(); }
 
 	public AABB getBoundingBox() {
 		double half = type.getWidth() / 2;

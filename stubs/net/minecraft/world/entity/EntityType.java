@@ -1,20 +1,27 @@
 // Stand-in for Minecraft's EntityType.
 package net.minecraft.world.entity;
 
-import net.minecraft.core.Registry;
-import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.entity.animal.golem.IronGolem;
-import net.minecraft.world.entity.boss.enderdragon.EndCrystal;
+import java.util.Optional;
+import net.minecraft.core.*;
+import net.minecraft.core.registries.*;
+import net.minecraft.resources.*;
+import net.minecraft.server.level.*;
+import net.minecraft.world.entity.animal.feline.*;
+import net.minecraft.world.entity.animal.fox.*;
+import net.minecraft.world.entity.animal.golem.*;
+import net.minecraft.world.entity.boss.enderdragon.*;
 import net.minecraft.world.entity.item.*;
 import net.minecraft.world.entity.monster.*;
-import net.minecraft.world.entity.monster.cubemob.SulfurCube;
-import net.minecraft.world.entity.monster.skeleton.Skeleton;
-import net.minecraft.world.entity.npc.villager.Villager;
-import net.minecraft.world.entity.npc.wanderingtrader.WanderingTrader;
-import net.minecraft.world.entity.projectile.arrow.Arrow;
-import net.minecraft.world.entity.projectile.hurtingprojectile.windcharge.WindCharge;
-import net.minecraft.world.level.Level;
+import net.minecraft.world.entity.monster.cubemob.*;
+import net.minecraft.world.entity.monster.skeleton.*;
+import net.minecraft.world.entity.npc.villager.*;
+import net.minecraft.world.entity.npc.wanderingtrader.*;
+import net.minecraft.world.entity.projectile.arrow.*;
+import net.minecraft.world.entity.projectile.hurtingprojectile.windcharge.*;
+import net.minecraft.world.level.*;
+import net.minecraft.world.level.storage.*;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 public class EntityType<T extends Entity> {
 	public static final EntityType<ItemEntity> ITEM = register("item", ItemEntity::new, 0.25F, 0.25F);
@@ -30,7 +37,10 @@ public class EntityType<T extends Entity> {
 	public static final EntityType<IronGolem> IRON_GOLEM = register("iron_golem", IronGolem::new, 1.4F, 2.7F);
 	public static final EntityType<Villager> VILLAGER = register("villager", Villager::new, 0.6F, 1.95F);
 	public static final EntityType<WanderingTrader> WANDERING_TRADER = register("wandering_trader", WanderingTrader::new, 0.6F, 1.95F);
+	public static final EntityType<Cat> CAT = register("cat", Cat::new, 0.6F, 0.7F);
+	public static final EntityType<Fox> FOX = register("fox", Fox::new, 0.6F, 0.7F);
 	public static final EntityType<ServerPlayer> PLAYER = register("player", null, 0.6F, 1.8F);
+	private static final Logger LOGGER = LoggerFactory.getLogger(EntityType.class);
 	private final EntityFactory<T> factory;
 	private final float width, height;
 
@@ -46,6 +56,15 @@ public class EntityType<T extends Entity> {
 		return type;
 	}
 	public T create(Level level, EntitySpawnReason reason) { return factory.create(this, level); }
+
+	public static Optional<Entity> create(ValueInput input, Level level, EntitySpawnReason reason) {
+		String id = input.getStringOr("id", "[invalid]");
+		Optional<Entity> entity = Optional.ofNullable(Identifier.tryParse(id)).flatMap(BuiltInRegistries.ENTITY_TYPE::getOptional)
+				.map(type -> type.create(level, reason));
+		if (entity.isEmpty()) LOGGER.warn("Skipping Entity with id {}", id);
+		entity.ifPresent(loaded -> loaded.readAdditionalSaveData(input));
+		return entity;
+	}
 	public float getWidth() { return width; }
 	public float getHeight() { return height; }
 

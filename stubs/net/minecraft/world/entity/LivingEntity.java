@@ -3,15 +3,15 @@ package net.minecraft.world.entity;
 
 import java.util.*;
 import net.minecraft.core.*;
-import net.minecraft.server.level.ServerLevel;
-import net.minecraft.world.InteractionHand;
+import net.minecraft.server.level.*;
+import net.minecraft.world.*;
 import net.minecraft.world.damagesource.*;
 import net.minecraft.world.effect.*;
 import net.minecraft.world.item.*;
-import net.minecraft.world.level.Level;
-import net.minecraft.world.level.gamerules.GameRules;
+import net.minecraft.world.level.*;
+import net.minecraft.world.level.gamerules.*;
 import net.minecraft.world.level.storage.*;
-import net.minecraft.world.phys.Vec3;
+import net.minecraft.world.phys.*;
 
 public abstract class LivingEntity extends Entity {
 	private static final float BASE_MAX_HEALTH = 20.0F;
@@ -21,7 +21,6 @@ public abstract class LivingEntity extends Entity {
 	private float maxHealth = BASE_MAX_HEALTH;
 	private float health = BASE_MAX_HEALTH;
 	protected ItemStack useItem = ItemStack.EMPTY;
-	public boolean swinging;
 	protected LivingEntity(EntityType<? extends LivingEntity> type, Level level) { super(type, level); }
 	public float getHealth() { return health; }
 	public void setHealth(float health) { this.health = Math.max(0, Math.min(health, getMaxHealth())); }
@@ -97,7 +96,6 @@ public abstract class LivingEntity extends Entity {
 		return true;
 	}
 	public boolean canBeAffected(MobEffectInstance effect) { return true; }
-	public boolean hasEffect(Holder<MobEffect> effect) { return activeEffects.containsKey(effect); }
 
 	public boolean canGlide() {
 		return !onGround() && !isPassenger() && getItemBySlot(EquipmentSlot.CHEST).is(Items.ELYTRA);
@@ -118,13 +116,12 @@ public abstract class LivingEntity extends Entity {
 	protected void onBelowWorld() {
 		if (level() instanceof ServerLevel serverLevel) hurtServer(serverLevel, new DamageSource(DamageTypes.FELL_OUT_OF_WORLD), 4.0F);
 	}
-	/** A spear's stab, which deals damage and knockback as its kind says. */
 	public boolean stabAttack(Entity target, float damage, boolean dealsDamage, boolean dealsKnockback) {
 		boolean hurt = dealsDamage && target.hurtServer((ServerLevel) level(), new DamageSource(DamageTypes.MOB_ATTACK, this, this), damage);
 		if (dealsKnockback && target instanceof LivingEntity living) living.knockback(0.4, getX() - target.getX(), getZ() - target.getZ());
 		return hurt || dealsKnockback;
 	}
-	public void swing(InteractionHand hand) { swinging = true; }
+	public void swing(InteractionHand hand) {}
 
 	public boolean hasLineOfSight(Entity other) {
 		Vec3 from = position().add(new Vec3(0, getType().getHeight() * 0.85, 0));

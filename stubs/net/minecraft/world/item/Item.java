@@ -2,7 +2,7 @@
 package net.minecraft.world.item;
 
 import java.util.*;
-import net.minecraft.tags.TagKey;
+import net.minecraft.tags.*;
 
 public class Item {
 	private final int maxDamage;

@@ -2,20 +2,15 @@
 package net.minecraft.world.item;
 
 import java.util.*;
-import net.minecraft.resources.Identifier;
+import net.minecraft.resources.*;
 
 public class ItemCooldowns {
 	private final Map<Identifier, CooldownInstance> cooldowns = new HashMap<>();
 	private int tickCount;
 
-
 	public void tick() {
 		tickCount++;
-		cooldowns.entrySet().removeIf(entry -> {
-			if (entry.getValue().endTime() > tickCount) return false;
-			onCooldownEnded(entry.getKey());
-			return true;
-		});
+		cooldowns.values().removeIf(cooldown -> cooldown.endTime() <= tickCount);
 	}
 
 	public void addCooldown(Identifier group, int ticks) {
@@ -23,7 +18,6 @@ public class ItemCooldowns {
 		onCooldownStarted(group, ticks);
 	}
 	protected void onCooldownStarted(Identifier group, int ticks) {}
-	protected void onCooldownEnded(Identifier group) {}
 
 	public record CooldownInstance(int startTime, int endTime) {
 	}

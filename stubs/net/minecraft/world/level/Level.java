@@ -4,17 +4,17 @@ package net.minecraft.world.level;
 import java.util.*;
 import java.util.function.Predicate;
 import net.minecraft.core.*;
-import net.minecraft.resources.ResourceKey;
-import net.minecraft.util.RandomSource;
-import net.minecraft.world.entity.Entity;
+import net.minecraft.resources.*;
+import net.minecraft.util.*;
+import net.minecraft.world.entity.*;
 import net.minecraft.world.level.block.*;
-import net.minecraft.world.level.block.entity.BlockEntity;
-import net.minecraft.world.level.block.state.BlockState;
-import net.minecraft.world.level.dimension.DimensionType;
-import net.minecraft.world.level.levelgen.Heightmap;
-import net.minecraft.world.level.material.Fluid;
-import net.minecraft.world.phys.AABB;
-import net.minecraft.world.ticks.ScheduledTick;
+import net.minecraft.world.level.block.entity.*;
+import net.minecraft.world.level.block.state.*;
+import net.minecraft.world.level.dimension.*;
+import net.minecraft.world.level.gameevent.*;
+import net.minecraft.world.level.levelgen.*;
+import net.minecraft.world.level.material.*;
+import net.minecraft.world.phys.*;
 
 public abstract class Level implements LevelReader, ScheduledTickAccess {
 	public static final ResourceKey<Level> OVERWORLD = ResourceKey.create("overworld");
@@ -25,9 +25,10 @@ public abstract class Level implements LevelReader, ScheduledTickAccess {
 	private final Map<BlockPos, BlockState> blocks = new HashMap<>();
 	private final Map<BlockPos, BlockEntity> blockEntities = new HashMap<>();
 	private final List<Entity> entities = new ArrayList<>();
-	protected final List<ScheduledTick<?>> scheduledTicks = new ArrayList<>();
+	protected final List<ScheduledTick> scheduledTicks = new ArrayList<>();
 	protected final RandomSource random = RandomSource.create();
 	protected long gameTime;
+	public final List<GameEvent.Emission> gameEvents = new ArrayList<>();
 
 	protected Level(ResourceKey<Level> dimension, boolean isClientSide) {
 		this.dimension = dimension;
@@ -61,12 +62,13 @@ public abstract class Level implements LevelReader, ScheduledTickAccess {
 	public boolean destroyBlock(BlockPos pos, boolean dropBlock) {
 		return setBlockAndUpdate(pos, Blocks.AIR.defaultBlockState());
 	}
-	public void scheduleTick(BlockPos pos, Block block, int delay) { scheduledTicks.add(new ScheduledTick<>(block, pos, gameTime + delay)); }
-	public void scheduleTick(BlockPos pos, Fluid fluid, int delay) { scheduledTicks.add(new ScheduledTick<>(fluid, pos, gameTime + delay)); }
+	public void scheduleTick(BlockPos pos, Block block, int delay) { scheduledTicks.add(new ScheduledTick(block, pos, gameTime + delay)); }
+	public void scheduleTick(BlockPos pos, Fluid fluid, int delay) { scheduledTicks.add(new ScheduledTick(fluid, pos, gameTime + delay)); }
 
 	public boolean hasScheduledTick(BlockPos pos, Object type) {
 		return scheduledTicks.stream().anyMatch(tick -> tick.pos().equals(pos) && tick.type() == type);
 	}
+	public void gameEvent(Entity source, Holder<GameEvent> event, Vec3 pos) { gameEvents.add(new GameEvent.Emission(event, source, pos)); }
 	public boolean addFreshEntity(Entity entity) { return entities.add(entity); }
 
 	public <T extends Entity> List<T> getEntitiesOfClass(Class<T> type, AABB box, Predicate<? super T> filter) {
@@ -79,6 +81,7 @@ public abstract class Level implements LevelReader, ScheduledTickAccess {
 		return found;
 	}
 	public <T extends Entity> List<T> getEntitiesOfClass(Class<T> type, AABB box) { return getEntitiesOfClass(type, box, entity -> true); }
+	protected record ScheduledTick(Object type, BlockPos pos, long triggerTick) {}
 	public int getMinY() { return -64; }
 	public int getMaxY() { return 319; }
 

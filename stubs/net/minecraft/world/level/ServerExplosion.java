@@ -1,9 +1,9 @@
 // Stand-in for Minecraft's ServerExplosion.
 package net.minecraft.world.level;
 
-import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.*;
 import net.minecraft.world.damagesource.*;
-import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.*;
 import net.minecraft.world.phys.*;
 
 public class ServerExplosion implements Explosion {

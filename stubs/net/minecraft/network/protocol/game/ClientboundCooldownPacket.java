@@ -1,8 +1,7 @@
 // Stand-in for Minecraft's ClientboundCooldownPacket.
 package net.minecraft.network.protocol.game;
 
-import net.minecraft.network.protocol.Packet;
-import net.minecraft.resources.Identifier;
+import net.minecraft.resources.*;
 
-public record ClientboundCooldownPacket(Identifier cooldownGroup, int duration) implements Packet {
+public record ClientboundCooldownPacket(Identifier cooldownGroup, int duration) {
 }

@@ -2,8 +2,8 @@
 package net.minecraft.world.entity.ai;
 
 import java.util.*;
-import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.entity.ai.memory.MemoryModuleType;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.entity.ai.memory.*;
 
 public class Brain<E extends LivingEntity> {
 	private final Map<MemoryModuleType<?>, Object> memories = new HashMap<>();

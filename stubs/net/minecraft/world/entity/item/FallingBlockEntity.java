@@ -1,11 +1,11 @@
 // Stand-in for Minecraft's FallingBlockEntity.
 package net.minecraft.world.entity.item;
 
-import net.minecraft.core.BlockPos;
+import net.minecraft.core.*;
 import net.minecraft.world.entity.*;
-import net.minecraft.world.level.Level;
-import net.minecraft.world.level.block.Blocks;
-import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.*;
+import net.minecraft.world.level.block.*;
+import net.minecraft.world.level.block.state.*;
 
 public class FallingBlockEntity extends Entity {
 	private BlockState blockState = Blocks.STONE.defaultBlockState();

@@ -2,7 +2,7 @@
 package net.minecraft.world.entity.item;
 
 import net.minecraft.world.entity.*;
-import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.*;
 import net.minecraft.world.level.*;
 
 public class ItemEntity extends Entity {
@@ -14,6 +14,5 @@ public class ItemEntity extends Entity {
 		setPos(x, y, z);
 		this.item = item;
 	}
-	public ItemStack getItem() { return item; }
 	public boolean ignoreExplosion(Explosion explosion) { return !explosion.shouldAffectBlocklikeEntities(); }
 }

@@ -1,19 +1,18 @@
 // Stand-in for Minecraft's Creeper.
 package net.minecraft.world.entity.monster;
 
-import net.minecraft.tags.ItemTags;
+import net.minecraft.tags.*;
 import net.minecraft.world.*;
 import net.minecraft.world.entity.*;
-import net.minecraft.world.entity.ai.goal.SwellGoal;
-import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.Level;
+import net.minecraft.world.entity.ai.goal.*;
+import net.minecraft.world.entity.player.*;
+import net.minecraft.world.item.*;
+import net.minecraft.world.level.*;
 
 public class Creeper extends PathfinderMob implements Enemy {
 	private int swellDir = -1;
 	private boolean ignited;
 	public Creeper(EntityType<? extends Creeper> type, Level level) { super(type, level); }
-	protected void registerGoals() { goalSelector.addGoal(2, new SwellGoal(this)); }
 	public int getSwellDir() { return swellDir; }
 	public void setSwellDir(int swellDir) { this.swellDir = swellDir; }
 	public boolean isIgnited() { return ignited; }

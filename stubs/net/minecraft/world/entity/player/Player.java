@@ -1,11 +1,12 @@
 // Stand-in for Minecraft's Player.
 package net.minecraft.world.entity.player;
 
-import net.minecraft.server.level.ServerLevel;
-import net.minecraft.tags.DamageTypeTags;
-import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.server.level.*;
+import net.minecraft.tags.*;
+import net.minecraft.world.damagesource.*;
 import net.minecraft.world.entity.*;
-import net.minecraft.world.item.ItemCooldowns;
+import net.minecraft.world.entity.projectile.*;
+import net.minecraft.world.item.*;
 import net.minecraft.world.level.*;
 
 public abstract class Player extends LivingEntity {
@@ -18,6 +19,10 @@ public abstract class Player extends LivingEntity {
 	public boolean setGameMode(GameType gameMode) {
 		this.gameMode = gameMode;
 		return true;
+	}
+	public void attack(Entity target) {
+		if (target instanceof Projectile projectile) projectile.deflect(this, this, true);
+		else target.hurtServer((ServerLevel) level(), new DamageSource(DamageTypes.MOB_ATTACK, this, this), 1.0F);
 	}
 	public boolean isCreative() { return gameMode == GameType.CREATIVE; }
 	public boolean isSpectator() { return gameMode == GameType.SPECTATOR; }

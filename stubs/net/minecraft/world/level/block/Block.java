@@ -8,6 +8,4 @@ public class Block extends BlockBehaviour {
 	private BlockState defaultBlockState = new BlockState(this, Map.of());
 	public Block(BlockBehaviour.Properties properties) { super(properties); }
 	protected final void registerDefaultState(BlockState state) { this.defaultBlockState = state; }
-	public final BlockState defaultBlockState() { return defaultBlockState; }
-	public String toString() { return "Block{" + net.minecraft.core.registries.BuiltInRegistries.BLOCK.getKey(this) + "}"; }
-}
+	public final BlockState defaultBlockState() { return defaultBlockState; }}

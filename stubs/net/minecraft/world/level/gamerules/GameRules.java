@@ -2,7 +2,7 @@
 package net.minecraft.world.level.gamerules;
 
 import java.util.*;
-import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.*;
 
 public class GameRules {
 	public static final GameRule<Boolean> MOB_GRIEFING = new GameRule<>("mob_griefing", true);

@@ -3,9 +3,9 @@ package net.minecraft.world.level.portal;
 
 import java.util.Optional;
 import net.minecraft.core.*;
-import net.minecraft.world.level.LevelReader;
+import net.minecraft.world.level.*;
 import net.minecraft.world.level.block.*;
-import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.block.state.*;
 
 public record PortalShape(Direction.Axis axis, BlockPos bottomLeft, int width, int height) {
 	private static final int MAX_SIZE = 21;

@@ -4,20 +4,26 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import java.util.List;
 
+import net.minecraft.advancements.*;
+import net.minecraft.advancements.triggers.*;
 import net.minecraft.core.*;
+import net.minecraft.resources.*;
 import net.minecraft.server.level.*;
 import net.minecraft.world.damagesource.*;
 import net.minecraft.world.entity.*;
+import net.minecraft.tags.*;
+import net.minecraft.world.entity.animal.feline.*;
 import net.minecraft.world.entity.item.*;
-import net.minecraft.world.entity.monster.Creeper;
+import net.minecraft.world.entity.monster.*;
 import net.minecraft.world.item.*;
-import net.minecraft.world.item.trading.MerchantOffer;
+import net.minecraft.world.item.trading.*;
 import net.minecraft.world.level.*;
 import net.minecraft.world.level.block.*;
-import net.minecraft.world.level.block.entity.CampfireBlockEntity;
-import net.minecraft.world.level.block.state.BlockState;
-import net.minecraft.world.level.block.state.properties.BlockStateProperties;
-import net.minecraft.world.level.material.Fluids;
+import net.minecraft.world.level.block.entity.*;
+import net.minecraft.world.level.block.state.*;
+import net.minecraft.world.level.block.state.properties.*;
+import net.minecraft.world.level.gamerules.*;
+import net.minecraft.world.level.material.*;
 import net.minecraft.world.phys.*;
 
 import org.junit.jupiter.api.Test;
@@ -31,11 +37,10 @@ class BlockFixesTest extends FixTest {
 		BlockState campfire = level.getBlockState(pos);
 		List<ItemStack> slots = ((CampfireBlockEntity) level.getBlockEntity(pos)).getItems();
 		assertTrue(campfire.hasAnalogOutputSignal());
-		assertEquals(0, campfire.getAnalogOutputSignal(level, pos, Direction.NORTH));
-		slots.set(0, new ItemStack(Items.ARROW));
-		assertEquals(4, campfire.getAnalogOutputSignal(level, pos, Direction.NORTH));
-		for (int i = 1; i < 4; i++) slots.set(i, new ItemStack(Items.ARROW));
-		assertEquals(15, campfire.getAnalogOutputSignal(level, pos, Direction.NORTH));
+		for (int filled = 0; filled <= 4; filled++) {
+			assertEquals(List.of(0, 4, 8, 11, 15).get(filled), campfire.getAnalogOutputSignal(level, pos, Direction.NORTH));
+			if (filled < 4) slots.set(filled, new ItemStack(Items.ARROW));
+		}
 		LongStandingFixes.campfireComparator = false;
 		assertFalse(campfire.hasAnalogOutputSignal());
 	}
@@ -162,5 +167,63 @@ class BlockFixesTest extends FixTest {
 		LongStandingFixes.villagerDemand = true;
 		fixed.updateDemand();
 		assertEquals(0, fixed.getDemand());
+	}
+
+	@Test
+	void scrapingWaxOffACopperBulbIsNoLightenUp() {
+		AdvancementHolder lightenUp = new AdvancementHolder(Identifier.withDefaultNamespace("adventure/lighten_up"));
+		AdvancementHolder waxOff = new AdvancementHolder(Identifier.withDefaultNamespace("husbandry/wax_off"));
+		ItemUsedOnLocationTrigger trigger = new ItemUsedOnLocationTrigger();
+		ServerPlayer player = new ServerPlayer(level), marked = new ServerPlayer(level);
+		LongStandingFixes.VANILLA_OBJECTS.add(marked);
+		for (ServerPlayer each : List.of(player, marked)) {
+			trigger.addPlayerListener(each.getAdvancements(), new ItemUsedOnLocationTrigger.Listener(lightenUp, "lit",
+					state -> (state.is(Blocks.EXPOSED_COPPER_BULB) || state.is(Blocks.WAXED_EXPOSED_COPPER_BULB)) && state.getValue(BlockStateProperties.LIT),
+					stack -> stack.is(ItemTags.AXES)));
+			trigger.addPlayerListener(each.getAdvancements(), new ItemUsedOnLocationTrigger.Listener(waxOff, "wax_off",
+					state -> state.is(Blocks.WAXED_EXPOSED_COPPER_BULB), stack -> stack.is(ItemTags.AXES)));
+		}
+		ItemStack axe = new ItemStack(Items.IRON_AXE);
+		level.setBlockAndUpdate(pos, Blocks.WAXED_EXPOSED_COPPER_BULB.defaultBlockState().setValue(BlockStateProperties.LIT, true));
+		trigger.trigger(player, pos, axe);
+		trigger.trigger(marked, pos, axe);
+		assertFalse(player.getAdvancements().isDone(lightenUp));
+		assertTrue(player.getAdvancements().isDone(waxOff));
+		assertTrue(marked.getAdvancements().isDone(lightenUp));
+		level.setBlockAndUpdate(pos, Blocks.EXPOSED_COPPER_BULB.defaultBlockState().setValue(BlockStateProperties.LIT, true));
+		trigger.trigger(player, pos, axe);
+		assertTrue(player.getAdvancements().isDone(lightenUp));
+	}
+
+	@Test
+	void onlyACatSittingOnTheChestKeepsItShut() {
+		Cat cat = EntityType.CAT.create(level, EntitySpawnReason.NATURAL);
+		cat.setInSittingPose(true);
+		cat.setPos(1.2, 65, 0.5);
+		level.addFreshEntity(cat);
+		assertFalse(ChestBlock.isChestBlockedAt(level, pos));
+		LongStandingFixes.VANILLA_BLOCKS.add(pos);
+		assertTrue(ChestBlock.isChestBlockedAt(level, pos));
+		LongStandingFixes.VANILLA_BLOCKS.clear();
+		cat.setPos(0.5, 65, 0.5);
+		assertTrue(ChestBlock.isChestBlockedAt(level, pos));
+		cat.setInSittingPose(false);
+		assertFalse(ChestBlock.isChestBlockedAt(level, pos));
+	}
+
+	@Test
+	void cauldronsFollowMobGriefing() {
+		level.getGameRules().set(GameRules.MOB_GRIEFING, false, server);
+		level.setBlockAndUpdate(pos, Blocks.WATER_CAULDRON.defaultBlockState().setValue(BlockStateProperties.LEVEL_CAULDRON, 3));
+		Creeper creeper = new Creeper(EntityType.CREEPER, level);
+		List<Integer> levels = new java.util.ArrayList<>();
+		for (Entity burning : List.of(creeper, new ServerPlayer(level), creeper)) {
+			if (levels.size() == 2) LongStandingFixes.cauldronMobGriefing = false;
+			burning.igniteForSeconds(5);
+			level.getBlockState(pos).entityInside(level, pos, burning);
+			assertFalse(burning.isOnFire());
+			levels.add(level.getBlockState(pos).getValue(BlockStateProperties.LEVEL_CAULDRON));
+		}
+		assertEquals(List.of(3, 2, 1), levels);
 	}
 }

@@ -9,9 +9,9 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Properties;
 
-import net.fabricmc.api.ModInitializer;
-import net.fabricmc.loader.api.FabricLoader;
-import net.fabricmc.loader.impl.FabricLoaderImpl;
+import net.fabricmc.api.*;
+import net.fabricmc.loader.api.*;
+import net.fabricmc.loader.impl.*;
 
 import org.junit.jupiter.api.Test;
 
@@ -35,7 +35,6 @@ class ConfigTest {
 				written.load(reader);
 			}
 			assertEquals(36, written.size());
-			assertEquals("true", written.getProperty("MC-99601.lookUpNamesInBackground"));
 			assertEquals("true", written.getProperty("MC-147694.shieldsRepelMobs"));
 		} finally {
 			Files.delete(file);

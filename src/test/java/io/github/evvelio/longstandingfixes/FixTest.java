@@ -2,14 +2,13 @@ package io.github.evvelio.longstandingfixes;
 
 import java.util.Optional;
 
-import net.fabricmc.api.ModInitializer;
-import net.fabricmc.loader.impl.FabricLoaderImpl;
-import net.minecraft.server.MinecraftServer;
-import net.minecraft.server.level.ServerLevel;
+import net.fabricmc.api.*;
+import net.fabricmc.loader.impl.*;
+import net.minecraft.server.*;
+import net.minecraft.server.level.*;
 
 import org.junit.jupiter.api.AfterEach;
 
-/** A fresh server and overworld for each test; afterwards the config is loaded again and no thing is marked vanilla. */
 abstract class FixTest {
 	final MinecraftServer server = new MinecraftServer(name -> Optional.empty());
 	final ServerLevel level = server.overworld();

@@ -4,31 +4,37 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import io.github.evvelio.longstandingfixes.mixin.*;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.util.List;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.nbt.CompoundTag;
+import net.minecraft.core.*;
+import net.minecraft.nbt.*;
 import net.minecraft.server.level.*;
 import net.minecraft.world.*;
 import net.minecraft.world.damagesource.*;
 import net.minecraft.world.effect.*;
 import net.minecraft.world.entity.*;
-import net.minecraft.world.entity.ai.behavior.EntityTracker;
+import net.minecraft.world.entity.ai.behavior.*;
 import net.minecraft.world.entity.ai.goal.*;
-import net.minecraft.world.entity.ai.memory.MemoryModuleType;
-import net.minecraft.world.entity.animal.golem.IronGolem;
-import net.minecraft.world.entity.boss.enderdragon.EndCrystal;
+import net.minecraft.world.entity.ai.memory.*;
+import net.minecraft.world.entity.animal.fox.*;
+import net.minecraft.world.entity.animal.golem.*;
+import net.minecraft.world.entity.boss.enderdragon.*;
+import net.minecraft.world.entity.item.*;
 import net.minecraft.world.entity.monster.*;
-import net.minecraft.world.entity.monster.cubemob.SulfurCube;
-import net.minecraft.world.entity.monster.skeleton.Skeleton;
-import net.minecraft.world.entity.npc.villager.Villager;
-import net.minecraft.world.entity.npc.wanderingtrader.WanderingTrader;
-import net.minecraft.world.entity.projectile.arrow.Arrow;
+import net.minecraft.world.entity.monster.cubemob.*;
+import net.minecraft.world.entity.monster.skeleton.*;
+import net.minecraft.world.entity.npc.villager.*;
+import net.minecraft.world.entity.npc.wanderingtrader.*;
+import net.minecraft.world.entity.projectile.arrow.*;
 import net.minecraft.world.item.*;
 import net.minecraft.world.level.*;
-import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.*;
+import net.minecraft.world.level.gameevent.*;
+import net.minecraft.world.level.gamerules.*;
 import net.minecraft.world.phys.*;
-import net.minecraft.world.scores.PlayerTeam;
+import net.minecraft.world.scores.*;
 
 import org.junit.jupiter.api.Test;
 
@@ -315,5 +321,45 @@ class MobFixesTest extends FixTest {
 		vanilla(charge).setDeltaMovement(Vec3.ZERO);
 		new ServerExplosion(level, null, new Vec3(0, 64, 0), 1.2F, false).explode();
 		assertEquals(Vec3.ZERO, charge.getDeltaMovement());
+	}
+
+	@Test
+	void battedFireballsAreHeard() {
+		ServerPlayer player = holding(Items.AIR);
+		Entity charge = spawn(EntityType.WIND_CHARGE, 1, 0), arrow = spawn(EntityType.ARROW, 2, 0), marked = vanilla(spawn(EntityType.WIND_CHARGE, 3, 0));
+		for (Entity projectile : List.of(charge, arrow, marked)) player.attack(projectile);
+		assertEquals(List.of(new GameEvent.Emission(GameEvent.PROJECTILE_SHOOT, player, charge.position())), level.gameEvents);
+	}
+
+	@Test
+	void foxesFollowTheMobDropsRule() {
+		level.getGameRules().set(GameRules.MOB_DROPS, false, server);
+		Fox fox = spawn(EntityType.FOX, 0, 0), marked = vanilla(spawn(EntityType.FOX, 20, 0));
+		for (Fox each : List.of(fox, marked)) {
+			each.setItemSlot(EquipmentSlot.MAINHAND, new ItemStack(Items.ARROW));
+			each.die(new DamageSource(DamageTypes.GENERIC));
+		}
+		assertTrue(fox.getMainHandItem().is(Items.ARROW));
+		assertEquals(List.of(20.0), level.getEntitiesOfClass(ItemEntity.class, new AABB(-99, 0, -99, 99, 99, 99)).stream().map(Entity::getX).toList());
+	}
+
+	@Test
+	void brokenEntityIdsAreLoggedOnce() {
+		CompoundTag ghost = new CompoundTag(), listed = new CompoundTag();
+		ghost.putString("id", "oldmod:ghost");
+		listed.putString("id", "oldmod:listed");
+		LongStandingFixes.VANILLA_NAMES.add("oldmod:listed");
+		ByteArrayOutputStream log = new ByteArrayOutputStream();
+		PrintStream err = System.err;
+		System.setErr(new PrintStream(log, true));
+		try {
+			for (CompoundTag saved : List.of(ghost, listed, ghost, listed)) assertTrue(EntityType.create(saved, level, EntitySpawnReason.SPAWNER).isEmpty());
+			LongStandingFixes.spawnerLogSpam = false;
+			EntityType.create(ghost, level, EntitySpawnReason.SPAWNER);
+		} finally {
+			System.setErr(err);
+			LongStandingFixes.VANILLA_NAMES.clear();
+		}
+		assertEquals(List.of("ghost", "listed", "listed", "ghost"), log.toString().lines().map(line -> line.substring(line.lastIndexOf(':') + 1)).toList());
 	}
 }

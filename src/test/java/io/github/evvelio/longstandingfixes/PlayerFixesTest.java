@@ -2,20 +2,20 @@ package io.github.evvelio.longstandingfixes;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import com.mojang.authlib.GameProfile;
+import com.mojang.authlib.*;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.util.*;
 
-import net.minecraft.commands.CommandSourceStack;
-import net.minecraft.nbt.CompoundTag;
-import net.minecraft.network.protocol.game.ClientboundCooldownPacket;
-import net.minecraft.resources.Identifier;
-import net.minecraft.server.MinecraftServer;
+import net.minecraft.commands.*;
+import net.minecraft.nbt.*;
+import net.minecraft.network.protocol.game.*;
+import net.minecraft.resources.*;
+import net.minecraft.server.*;
 import net.minecraft.server.level.*;
-import net.minecraft.server.network.ServerGamePacketListenerImpl;
-import net.minecraft.world.level.Level;
+import net.minecraft.server.network.*;
+import net.minecraft.world.level.*;
 
 import org.junit.jupiter.api.Test;
 
@@ -113,10 +113,9 @@ class PlayerFixesTest extends FixTest {
 			System.setOut(console);
 			LongStandingFixes.SLOW_TEST_NAMES.clear();
 		}
-		assertEquals(List.of("Looking up alice with Mojang; the command finishes on its own in a moment.", "Added alice to the whitelist",
-				"Looking up zed with Mojang; the command finishes on its own in a moment.", "That player does not exist",
-				"Player is already whitelisted",
-				"Looking up slowpoke with Mojang; the command finishes on its own in a moment.", "Added slowpoke to the whitelist",
+		String lookingUp = " with Mojang; the command finishes on its own in a moment.";
+		assertEquals(List.of("Looking up alice" + lookingUp, "Added alice to the whitelist", "Looking up zed" + lookingUp, "That player does not exist",
+				"Player is already whitelisted", "Looking up slowpoke" + lookingUp, "Added slowpoke to the whitelist",
 				"block: Added bob to the whitelist"), out.toString().lines().toList());
 		String lookupThread = "Long-Standing Bug Fixes name lookup";
 		assertEquals(List.of("alice on " + lookupThread, "zed on " + lookupThread, "bob on Server thread"), lookups);

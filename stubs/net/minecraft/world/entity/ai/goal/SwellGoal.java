@@ -1,8 +1,8 @@
 // Stand-in for Minecraft's SwellGoal.
 package net.minecraft.world.entity.ai.goal;
 
-import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.entity.monster.Creeper;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.entity.monster.*;
 
 public class SwellGoal extends Goal {
 	private final Creeper creeper;

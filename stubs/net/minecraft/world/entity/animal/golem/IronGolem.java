@@ -2,8 +2,8 @@
 package net.minecraft.world.entity.animal.golem;
 
 import net.minecraft.world.entity.*;
-import net.minecraft.world.entity.monster.Enemy;
-import net.minecraft.world.level.Level;
+import net.minecraft.world.entity.monster.*;
+import net.minecraft.world.level.*;
 
 public class IronGolem extends PathfinderMob {
 	private int offerFlowerTick;

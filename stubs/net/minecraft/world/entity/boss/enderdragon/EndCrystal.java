@@ -1,10 +1,10 @@
 // Stand-in for Minecraft's EndCrystal.
 package net.minecraft.world.entity.boss.enderdragon;
 
-import net.minecraft.server.level.ServerLevel;
-import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.server.level.*;
+import net.minecraft.world.damagesource.*;
 import net.minecraft.world.entity.*;
-import net.minecraft.world.level.Level;
+import net.minecraft.world.level.*;
 
 public class EndCrystal extends Entity {
 	public EndCrystal(EntityType<? extends EndCrystal> type, Level level) { super(type, level); }

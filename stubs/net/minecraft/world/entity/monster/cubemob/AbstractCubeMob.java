@@ -2,13 +2,12 @@
 package net.minecraft.world.entity.monster.cubemob;
 
 import net.minecraft.world.entity.*;
-import net.minecraft.world.entity.monster.Enemy;
-import net.minecraft.world.level.Level;
+import net.minecraft.world.entity.monster.*;
+import net.minecraft.world.level.*;
 
 public abstract class AbstractCubeMob extends Mob implements Enemy {
 	private int size = 1;
 	protected AbstractCubeMob(EntityType<? extends AbstractCubeMob> type, Level level) { super(type, level); }
-	public int getSize() { return size; }
 	public void setSize(int size) { this.size = size; }
 
 	public void remove(RemovalReason reason) {

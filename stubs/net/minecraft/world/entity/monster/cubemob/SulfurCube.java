@@ -1,8 +1,8 @@
 // Stand-in for Minecraft's SulfurCube.
 package net.minecraft.world.entity.monster.cubemob;
 
-import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.level.Level;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.level.*;
 
 public class SulfurCube extends AbstractCubeMob {
 	private boolean fromBucket;

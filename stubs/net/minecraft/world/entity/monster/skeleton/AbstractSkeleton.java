@@ -1,12 +1,12 @@
 // Stand-in for Minecraft's AbstractSkeleton.
 package net.minecraft.world.entity.monster.skeleton;
 
-import net.minecraft.world.InteractionHand;
+import net.minecraft.world.*;
 import net.minecraft.world.entity.*;
-import net.minecraft.world.entity.monster.Enemy;
+import net.minecraft.world.entity.monster.*;
 import net.minecraft.world.entity.projectile.arrow.*;
 import net.minecraft.world.item.*;
-import net.minecraft.world.level.Level;
+import net.minecraft.world.level.*;
 
 public abstract class AbstractSkeleton extends PathfinderMob implements Enemy {
 	protected AbstractSkeleton(EntityType<? extends AbstractSkeleton> type, Level level) { super(type, level); }

@@ -2,8 +2,8 @@
 package net.minecraft.world.entity.npc.villager;
 
 import net.minecraft.world.entity.*;
-import net.minecraft.world.entity.ai.Brain;
-import net.minecraft.world.level.Level;
+import net.minecraft.world.entity.ai.*;
+import net.minecraft.world.level.*;
 
 public class Villager extends AgeableMob {
 	private final Brain<Villager> brain = new Brain<>();

@@ -1,5 +1,0 @@
-// Stand-in for Minecraft's PositionTracker.
-package net.minecraft.world.entity.ai.behavior;
-
-public interface PositionTracker {
-}
