@@ -58,7 +58,7 @@ class MobFixesTest extends FixTest {
 	}
 
 	@Test
-	void creepersAreLitOnceAndKeepUnbreakableIgniters() {
+	void creepersAreLitOnce() {
 		ServerPlayer player = holding(Items.FLINT_AND_STEEL);
 		Creeper creeper = spawn(EntityType.CREEPER, 0, 0), marked = vanilla(spawn(EntityType.CREEPER, 0, 0));
 		assertEquals(InteractionResult.SUCCESS, creeper.interact(player, InteractionHand.MAIN_HAND));
@@ -68,12 +68,15 @@ class MobFixesTest extends FixTest {
 		marked.ignite();
 		assertEquals(InteractionResult.SUCCESS, marked.interact(player, InteractionHand.MAIN_HAND));
 		assertEquals(2, player.getMainHandItem().getDamageValue());
+	}
 
+	@Test
+	void creepersKeepUnbreakableIgniters() {
+		ServerPlayer player = holding(Items.FLINT_AND_STEEL);
 		player.getMainHandItem().setUnbreakable(true);
 		spawn(EntityType.CREEPER, 0, 0).interact(player, InteractionHand.MAIN_HAND);
 		assertEquals(1, player.getMainHandItem().getCount());
-		marked = vanilla(spawn(EntityType.CREEPER, 0, 0));
-		marked.interact(player, InteractionHand.MAIN_HAND);
+		vanilla(spawn(EntityType.CREEPER, 0, 0)).interact(player, InteractionHand.MAIN_HAND);
 		assertTrue(player.getMainHandItem().isEmpty());
 		ServerPlayer withCharge = holding(Items.FIRE_CHARGE);
 		spawn(EntityType.CREEPER, 0, 0).interact(withCharge, InteractionHand.MAIN_HAND);
