@@ -4,8 +4,6 @@ package com.mojang.brigadier.exceptions;
 import java.util.function.Function;
 import com.mojang.brigadier.*;
 
-public class DynamicCommandExceptionType {
-	private final Function<Object, Message> function;
-	public DynamicCommandExceptionType(Function<Object, Message> function) { this.function = function; }
+public record DynamicCommandExceptionType(Function<Object, Message> function) {
 	public CommandSyntaxException create(Object arg) { return new CommandSyntaxException(function.apply(arg)); }
 }

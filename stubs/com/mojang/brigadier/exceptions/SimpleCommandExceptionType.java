@@ -3,8 +3,6 @@ package com.mojang.brigadier.exceptions;
 
 import com.mojang.brigadier.*;
 
-public class SimpleCommandExceptionType {
-	private final Message message;
-	public SimpleCommandExceptionType(Message message) { this.message = message; }
+public record SimpleCommandExceptionType(Message message) {
 	public CommandSyntaxException create() { return new CommandSyntaxException(message); }
 }

@@ -13,8 +13,7 @@ import net.fabricmc.loader.api.FabricLoader;
 public final class FabricLoaderImpl implements FabricLoader {
 	public static final FabricLoaderImpl INSTANCE = new FabricLoaderImpl();
 
-	private FabricLoaderImpl() {
-	}
+	private FabricLoaderImpl() {}
 
 	public static List<JsonObject> mods(ClassLoader loader) {
 		List<JsonObject> mods = new ArrayList<>();
@@ -30,9 +29,7 @@ public final class FabricLoaderImpl implements FabricLoader {
 		return mods;
 	}
 
-	public Path getConfigDir() {
-		return Path.of("config").toAbsolutePath();
-	}
+	public Path getConfigDir() { return Path.of("config").toAbsolutePath(); }
 
 	public <T> List<T> getEntrypoints(String key, Class<T> type) {
 		ClassLoader loader = ClassLoader.getSystemClassLoader();

@@ -23,7 +23,7 @@ import net.minecraft.world.level.storage.*;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
-public class EntityType<T extends Entity> {
+public record EntityType<T extends Entity>(EntityFactory<T> factory, float getWidth, float getHeight) {
 	public static final EntityType<ItemEntity> ITEM = register("item", ItemEntity::new, 0.25F, 0.25F);
 	public static final EntityType<FallingBlockEntity> FALLING_BLOCK = register("falling_block", FallingBlockEntity::new, 0.98F, 0.98F);
 	public static final EntityType<Arrow> ARROW = register("arrow", Arrow::new, 0.5F, 0.5F);
@@ -41,14 +41,7 @@ public class EntityType<T extends Entity> {
 	public static final EntityType<Fox> FOX = register("fox", Fox::new, 0.6F, 0.7F);
 	public static final EntityType<ServerPlayer> PLAYER = register("player", null, 0.6F, 1.8F);
 	private static final Logger LOGGER = LoggerFactory.getLogger(EntityType.class);
-	private final EntityFactory<T> factory;
-	private final float width, height;
 
-	private EntityType(EntityFactory<T> factory, float width, float height) {
-		this.factory = factory;
-		this.width = width;
-		this.height = height;
-	}
 
 	private static <T extends Entity> EntityType<T> register(String id, EntityFactory<T> factory, float width, float height) {
 		EntityType<T> type = new EntityType<>(factory, width, height);
@@ -61,12 +54,9 @@ public class EntityType<T extends Entity> {
 		String id = input.getStringOr("id", "[invalid]");
 		Optional<Entity> entity = Optional.ofNullable(Identifier.tryParse(id)).flatMap(BuiltInRegistries.ENTITY_TYPE::getOptional)
 				.map(type -> type.create(level, reason));
-		if (entity.isEmpty()) LOGGER.warn("Skipping Entity with id {}", id);
-		entity.ifPresent(loaded -> loaded.readAdditionalSaveData(input));
+		entity.ifPresentOrElse(loaded -> loaded.readAdditionalSaveData(input), () -> LOGGER.warn("Skipping Entity with id {}", id));
 		return entity;
 	}
-	public float getWidth() { return width; }
-	public float getHeight() { return height; }
 
 	public interface EntityFactory<T extends Entity> {
 		T create(EntityType<T> type, Level level);

@@ -54,12 +54,13 @@ public abstract class LivingEntity extends Entity {
 	protected void doPush(Entity entity) {}
 
 	private void detectEquipmentUpdates() {
-		if (equipment.equals(lastEquipment)) return;
-		lastEquipment.clear();
-		lastEquipment.putAll(equipment);
-		maxHealth = BASE_MAX_HEALTH;
-		equipment.values().forEach(stack -> maxHealth += stack.getItem().getMaxHealthBonus());
-		if (health > maxHealth) setHealth(maxHealth);
+		if (!equipment.equals(lastEquipment)) {
+			lastEquipment.clear();
+			lastEquipment.putAll(equipment);
+			maxHealth = BASE_MAX_HEALTH;
+			equipment.values().forEach(stack -> maxHealth += stack.getItem().getMaxHealthBonus());
+			if (health > maxHealth) setHealth(maxHealth);
+		}
 	}
 
 	public boolean hurtServer(ServerLevel level, DamageSource source, float amount) {
@@ -116,10 +117,14 @@ public abstract class LivingEntity extends Entity {
 	protected void onBelowWorld() {
 		if (level() instanceof ServerLevel serverLevel) hurtServer(serverLevel, new DamageSource(DamageTypes.FELL_OUT_OF_WORLD), 4.0F);
 	}
-	public boolean stabAttack(Entity target, float damage, boolean dealsDamage, boolean dealsKnockback) {
-		boolean hurt = dealsDamage && target.hurtServer((ServerLevel) level(), new DamageSource(DamageTypes.MOB_ATTACK, this, this), damage);
-		if (dealsKnockback && target instanceof LivingEntity living) living.knockback(0.4, getX() - target.getX(), getZ() - target.getZ());
+	public boolean stabAttack(EquipmentSlot weaponSlot, Entity target, float baseDamage, boolean dealsDamage, boolean dealsKnockback, boolean dismounts) {
+		boolean hurt = dealsDamage && target.hurtServer((ServerLevel) level(), new DamageSource(DamageTypes.MOB_ATTACK, this, this), baseDamage);
+		if (dealsKnockback) causeExtraKnockback(target, 0.4F, target.getDeltaMovement());
 		return hurt || dealsKnockback;
+	}
+
+	public void causeExtraKnockback(Entity target, float strength, Vec3 oldMovement) {
+		if (target instanceof LivingEntity living) living.knockback(strength, getX() - target.getX(), getZ() - target.getZ());
 	}
 	public void swing(InteractionHand hand) {}
 

@@ -10,13 +10,14 @@ import net.minecraft.world.entity.*;
 import net.minecraft.world.level.block.*;
 import net.minecraft.world.level.block.entity.*;
 import net.minecraft.world.level.block.state.*;
+import net.minecraft.world.level.block.state.properties.*;
 import net.minecraft.world.level.dimension.*;
 import net.minecraft.world.level.gameevent.*;
 import net.minecraft.world.level.levelgen.*;
 import net.minecraft.world.level.material.*;
 import net.minecraft.world.phys.*;
 
-public abstract class Level implements LevelReader, ScheduledTickAccess {
+public abstract class Level implements LevelAccessor {
 	public static final ResourceKey<Level> OVERWORLD = ResourceKey.create("overworld");
 	public static final ResourceKey<Level> NETHER = ResourceKey.create("the_nether");
 	public static final ResourceKey<Level> END = ResourceKey.create("the_end");
@@ -38,7 +39,6 @@ public abstract class Level implements LevelReader, ScheduledTickAccess {
 	public boolean isClientSide() { return isClientSide; }
 	public long getGameTime() { return gameTime; }
 	public DimensionType dimensionType() { return new DimensionType(dimension == OVERWORLD); }
-	public RandomSource getRandom() { return random; }
 	public BlockState getBlockState(BlockPos pos) { return blocks.getOrDefault(pos, Blocks.AIR.defaultBlockState()); }
 	public BlockEntity getBlockEntity(BlockPos pos) { return blockEntities.get(pos); }
 
@@ -72,13 +72,8 @@ public abstract class Level implements LevelReader, ScheduledTickAccess {
 	public boolean addFreshEntity(Entity entity) { return entities.add(entity); }
 
 	public <T extends Entity> List<T> getEntitiesOfClass(Class<T> type, AABB box, Predicate<? super T> filter) {
-		List<T> found = new ArrayList<>();
-		for (Entity entity : entities) {
-			if (type.isInstance(entity) && !entity.isRemoved() && entity.getBoundingBox().intersects(box) && filter.test(type.cast(entity))) {
-				found.add(type.cast(entity));
-			}
-		}
-		return found;
+		return entities.stream().filter(entity -> !entity.isRemoved() && entity.getBoundingBox().intersects(box))
+				.filter(type::isInstance).map(type::cast).filter(filter).toList();
 	}
 	public <T extends Entity> List<T> getEntitiesOfClass(Class<T> type, AABB box) { return getEntitiesOfClass(type, box, entity -> true); }
 	protected record ScheduledTick(Object type, BlockPos pos, long triggerTick) {}
@@ -88,6 +83,12 @@ public abstract class Level implements LevelReader, ScheduledTickAccess {
 	public int getHeight(Heightmap.Types type, int x, int z) {
 		return blocks.entrySet().stream().filter(entry -> entry.getKey().getX() == x && entry.getKey().getZ() == z && !entry.getValue().isAir())
 				.mapToInt(entry -> entry.getKey().getY() + 1).max().orElse(getMinY());
+	}
+	public boolean noCollision(AABB box) { return !anyBlockIn(box, state -> !state.isAir()); }
+	public boolean containsAnyLiquid(AABB box) { return anyBlockIn(box, state -> state.values().get(BlockStateProperties.WATERLOGGED) == Boolean.TRUE); }
+
+	private boolean anyBlockIn(AABB box, Predicate<BlockState> test) {
+		return blocks.entrySet().stream().anyMatch(entry -> test.test(entry.getValue()) && box.intersects(new AABB(entry.getKey())));
 	}
 	public boolean canSeeSky(BlockPos pos) { return pos.getY() >= getHeight(Heightmap.Types.WORLD_SURFACE, pos.getX(), pos.getZ()); }
 }

@@ -6,24 +6,13 @@ import net.minecraft.world.damagesource.*;
 import net.minecraft.world.entity.*;
 import net.minecraft.world.phys.*;
 
-public class ServerExplosion implements Explosion {
-	private final ServerLevel level;
-	private final Entity source;
-	private final Vec3 center;
-	private final float radius;
-	private final boolean affectsBlocklikeEntities;
-
-	public ServerExplosion(ServerLevel level, Entity source, Vec3 center, float radius, boolean affectsBlocklikeEntities) {
-		this.level = level;
-		this.source = source;
-		this.center = center;
-		this.radius = radius;
-		this.affectsBlocklikeEntities = affectsBlocklikeEntities;
-	}
+public record ServerExplosion(ServerLevel level, Entity source, Vec3 center, float radius, boolean affectsBlocklikeEntities) implements Explosion {
 	public Entity getDirectSourceEntity() { return source; }
 	public boolean shouldAffectBlocklikeEntities() { return affectsBlocklikeEntities; }
 
-	public void explode() {
+	public void explode() { hurtEntities(); }
+
+	private void hurtEntities() {
 		double reach = radius * 2.0;
 		AABB box = new AABB(center.x(), center.y(), center.z(), center.x(), center.y(), center.z()).inflate(reach);
 		for (Entity entity : level.getEntitiesOfClass(Entity.class, box, entity -> entity != source)) {

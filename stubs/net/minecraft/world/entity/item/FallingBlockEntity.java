@@ -25,8 +25,6 @@ public class FallingBlockEntity extends Entity {
 		if (onGround()) {
 			level().setBlockAndUpdate(pos, blockState);
 			discard();
-		} else {
-			setPos(getX(), getY() + getDeltaMovement().y(), getZ());
 		}
 	}
 }

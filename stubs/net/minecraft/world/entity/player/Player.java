@@ -22,7 +22,6 @@ public abstract class Player extends LivingEntity {
 	}
 	public void attack(Entity target) {
 		if (target instanceof Projectile projectile) projectile.deflect(this, this, true);
-		else target.hurtServer((ServerLevel) level(), new DamageSource(DamageTypes.MOB_ATTACK, this, this), 1.0F);
 	}
 	public boolean isCreative() { return gameMode == GameType.CREATIVE; }
 	public boolean isSpectator() { return gameMode == GameType.SPECTATOR; }

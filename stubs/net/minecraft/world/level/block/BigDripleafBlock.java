@@ -27,8 +27,5 @@ public class BigDripleafBlock extends Block {
 		}
 		return state;
 	}
-
-	protected void tick(BlockState state, ServerLevel level, BlockPos pos, RandomSource random) {
-		// The leaf's tilt is not simulated.
-	}
+	protected void tick(BlockState state, ServerLevel level, BlockPos pos, RandomSource random) {}
 }

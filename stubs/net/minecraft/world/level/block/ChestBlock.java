@@ -7,10 +7,9 @@ import net.minecraft.world.level.*;
 import net.minecraft.world.phys.*;
 
 public class ChestBlock {
-	public static boolean isChestBlockedAt(Level level, BlockPos pos) { return isCatSittingOnChest(level, pos); }
+	public static boolean isChestBlockedAt(LevelAccessor level, BlockPos pos) { return isCatSittingOnChest(level, pos); }
 
-	private static boolean isCatSittingOnChest(Level level, BlockPos pos) {
-		AABB above = new AABB(pos.getX(), pos.getY() + 1, pos.getZ(), pos.getX() + 1, pos.getY() + 2, pos.getZ() + 1);
-		return !level.getEntitiesOfClass(Cat.class, above, Cat::isInSittingPose).isEmpty();
+	private static boolean isCatSittingOnChest(LevelAccessor level, BlockPos pos) {
+		return level.getEntitiesOfClass(Cat.class, new AABB(pos.above())).stream().anyMatch(Cat::isInSittingPose);
 	}
 }

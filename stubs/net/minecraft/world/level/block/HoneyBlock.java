@@ -11,7 +11,7 @@ public class HoneyBlock extends Block {
 	private static final double SLIDE_SPEED = -0.05;
 	public HoneyBlock(BlockBehaviour.Properties properties) { super(properties); }
 
-	protected void entityInside(BlockState state, Level level, BlockPos pos, Entity entity) {
+	protected void entityInside(BlockState state, Level level, BlockPos pos, Entity entity, InsideBlockEffectApplier effectApplier, boolean intersects) {
 		if (isSlidingDown(pos, entity)) doSlideMovement(entity);
 	}
 

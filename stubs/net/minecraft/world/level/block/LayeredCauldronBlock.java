@@ -14,10 +14,12 @@ public class LayeredCauldronBlock extends Block {
 		registerDefaultState(defaultBlockState().setValue(BlockStateProperties.LEVEL_CAULDRON, 1));
 	}
 
-	protected void entityInside(BlockState state, Level level, BlockPos pos, Entity entity) {
-		if (level instanceof ServerLevel serverLevel && entity.isOnFire()) {
-			entity.clearFire();
-			if (entity.mayInteract(serverLevel, pos)) lowerFillLevel(state, level, pos);
+	protected void entityInside(BlockState state, Level level, BlockPos pos, Entity entity, InsideBlockEffectApplier effectApplier, boolean intersects) {
+		if (level instanceof ServerLevel serverLevel) {
+			effectApplier.runBefore(InsideBlockEffectType.EXTINGUISH, burning -> {
+				if (burning.isOnFire() && burning.mayInteract(serverLevel, pos)) lowerFillLevel(state, level, pos);
+			});
+			effectApplier.apply(InsideBlockEffectType.EXTINGUISH);
 		}
 	}
 

@@ -3,8 +3,6 @@ package net.minecraft.world.level.material;
 
 import net.minecraft.world.level.*;
 
-public class Fluid {
-	private final int tickDelay;
-	public Fluid(int tickDelay) { this.tickDelay = tickDelay; }
+public record Fluid(int tickDelay) {
 	public int getTickDelay(LevelReader level) { return tickDelay; }
 }

@@ -1,5 +1,6 @@
 package io.github.evvelio.longstandingfixes;
 
+import static io.github.evvelio.longstandingfixes.LongStandingFixes.*;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.util.List;
@@ -9,7 +10,6 @@ import net.minecraft.advancements.triggers.*;
 import net.minecraft.core.*;
 import net.minecraft.resources.*;
 import net.minecraft.server.level.*;
-import net.minecraft.world.damagesource.*;
 import net.minecraft.world.entity.*;
 import net.minecraft.tags.*;
 import net.minecraft.world.entity.animal.feline.*;
@@ -30,6 +30,7 @@ import org.junit.jupiter.api.Test;
 
 class BlockFixesTest extends FixTest {
 	final BlockPos pos = new BlockPos(0, 64, 0);
+	final InsideBlockEffectApplier.StepBasedCollector effects = new InsideBlockEffectApplier.StepBasedCollector();
 
 	@Test
 	void campfireGivesComparatorSignal() {
@@ -41,7 +42,7 @@ class BlockFixesTest extends FixTest {
 			assertEquals(List.of(0, 4, 8, 11, 15).get(filled), campfire.getAnalogOutputSignal(level, pos, Direction.NORTH));
 			if (filled < 4) slots.set(filled, new ItemStack(Items.ARROW));
 		}
-		LongStandingFixes.campfireComparator = false;
+		campfireComparator = false;
 		assertFalse(campfire.hasAnalogOutputSignal());
 	}
 
@@ -60,7 +61,7 @@ class BlockFixesTest extends FixTest {
 		assertTrue(BaseFireBlock.canBePlacedAt(nether, middle, Direction.NORTH));
 		assertFalse(BaseFireBlock.canBePlacedAt(end, middle, Direction.NORTH));
 		assertFalse(BaseFireBlock.canBePlacedAt(level, middle.offset(20, 0, 0), Direction.NORTH));
-		LongStandingFixes.VANILLA_BLOCKS.add(middle);
+		VANILLA_BLOCKS.add(middle);
 		assertFalse(BaseFireBlock.canBePlacedAt(level, middle, Direction.NORTH));
 	}
 
@@ -84,7 +85,7 @@ class BlockFixesTest extends FixTest {
 		level.destroyBlock(pos, false);
 		assertTrue(level.hasScheduledTick(leaf, Fluids.WATER));
 
-		LongStandingFixes.dripleafWaitsATick = false;
+		dripleafWaitsATick = false;
 		level.setBlockAndUpdate(pos, Blocks.STONE.defaultBlockState());
 		level.setBlockAndUpdate(leaf, dripleaf);
 		level.destroyBlock(pos, false);
@@ -96,11 +97,11 @@ class BlockFixesTest extends FixTest {
 		level.setBlockAndUpdate(pos, Blocks.HONEY_BLOCK.defaultBlockState());
 		Entity item = new ItemEntity(level, 1.1, 64.5, 0.5, new ItemStack(Items.ARROW));
 		Entity creeper = new Creeper(EntityType.CREEPER, level), marked = new ItemEntity(EntityType.ITEM, level);
-		LongStandingFixes.VANILLA_ENTITIES.add(marked.getUUID());
+		VANILLA_ENTITIES.add(marked.getUUID());
 		for (Entity entity : List.of(item, creeper, marked)) {
 			entity.setPos(1.1, 64.5, 0.5);
 			entity.setDeltaMovement(new Vec3(0, -0.3, 0));
-			level.getBlockState(pos).entityInside(level, pos, entity);
+			level.getBlockState(pos).entityInside(level, pos, entity, effects, true);
 		}
 		assertEquals(-0.05, item.getDeltaMovement().y());
 		assertEquals(-0.1274, creeper.getDeltaMovement().y(), 1e-9);
@@ -112,7 +113,7 @@ class BlockFixesTest extends FixTest {
 		assertEquals(64, landingY(63.99999999));
 		assertEquals(-5, landingY(-5.00000001));
 		assertEquals(70, landingY(70));
-		LongStandingFixes.fallingBlockPrecision = false;
+		fallingBlockPrecision = false;
 		assertEquals(63, landingY(63.99999999));
 	}
 
@@ -134,7 +135,7 @@ class BlockFixesTest extends FixTest {
 		assertEquals(Vec3.ZERO, item.getDeltaMovement());
 		new ServerExplosion(level, EntityType.WIND_CHARGE.create(level, null), new Vec3(0, 64, 0), 1.2F, false).explode();
 		assertTrue(item.getDeltaMovement().x() > 0);
-		LongStandingFixes.VANILLA_ENTITIES.add(item.getUUID());
+		VANILLA_ENTITIES.add(item.getUUID());
 		item.setDeltaMovement(Vec3.ZERO);
 		new ServerExplosion(level, EntityType.WIND_CHARGE.create(level, null), new Vec3(0, 64, 0), 1.2F, false).explode();
 		assertEquals(Vec3.ZERO, item.getDeltaMovement());
@@ -144,7 +145,7 @@ class BlockFixesTest extends FixTest {
 	void dropsOfAnEntityKilledByABlastIgnoreItForThatTick() {
 		Creeper creeper = new Creeper(EntityType.CREEPER, level), marked = new Creeper(EntityType.CREEPER, level);
 		ServerPlayer player = new ServerPlayer(level);
-		LongStandingFixes.VANILLA_ENTITIES.add(marked.getUUID());
+		VANILLA_ENTITIES.add(marked.getUUID());
 		for (LivingEntity victim : List.of(creeper, player, marked)) {
 			victim.setPos(1, 64, 0);
 			victim.setItemSlot(EquipmentSlot.MAINHAND, new ItemStack(Items.ARROW));
@@ -164,7 +165,7 @@ class BlockFixesTest extends FixTest {
 		MerchantOffer vanilla = new MerchantOffer(12), fixed = new MerchantOffer(12);
 		vanilla.updateDemand();
 		assertEquals(-12, vanilla.getDemand());
-		LongStandingFixes.villagerDemand = true;
+		villagerDemand = true;
 		fixed.updateDemand();
 		assertEquals(0, fixed.getDemand());
 	}
@@ -175,7 +176,7 @@ class BlockFixesTest extends FixTest {
 		AdvancementHolder waxOff = new AdvancementHolder(Identifier.withDefaultNamespace("husbandry/wax_off"));
 		ItemUsedOnLocationTrigger trigger = new ItemUsedOnLocationTrigger();
 		ServerPlayer player = new ServerPlayer(level), marked = new ServerPlayer(level);
-		LongStandingFixes.VANILLA_OBJECTS.add(marked);
+		VANILLA_OBJECTS.add(marked);
 		for (ServerPlayer each : List.of(player, marked)) {
 			trigger.addPlayerListener(each.getAdvancements(), new ItemUsedOnLocationTrigger.Listener(lightenUp, "lit",
 					state -> (state.is(Blocks.EXPOSED_COPPER_BULB) || state.is(Blocks.WAXED_EXPOSED_COPPER_BULB)) && state.getValue(BlockStateProperties.LIT),
@@ -202,9 +203,9 @@ class BlockFixesTest extends FixTest {
 		cat.setPos(1.2, 65, 0.5);
 		level.addFreshEntity(cat);
 		assertFalse(ChestBlock.isChestBlockedAt(level, pos));
-		LongStandingFixes.VANILLA_BLOCKS.add(pos);
+		VANILLA_BLOCKS.add(pos);
 		assertTrue(ChestBlock.isChestBlockedAt(level, pos));
-		LongStandingFixes.VANILLA_BLOCKS.clear();
+		VANILLA_BLOCKS.clear();
 		cat.setPos(0.5, 65, 0.5);
 		assertTrue(ChestBlock.isChestBlockedAt(level, pos));
 		cat.setInSittingPose(false);
@@ -218,9 +219,10 @@ class BlockFixesTest extends FixTest {
 		Creeper creeper = new Creeper(EntityType.CREEPER, level);
 		List<Integer> levels = new java.util.ArrayList<>();
 		for (Entity burning : List.of(creeper, new ServerPlayer(level), creeper)) {
-			if (levels.size() == 2) LongStandingFixes.cauldronMobGriefing = false;
+			if (levels.size() == 2) cauldronMobGriefing = false;
 			burning.igniteForSeconds(5);
-			level.getBlockState(pos).entityInside(level, pos, burning);
+			level.getBlockState(pos).entityInside(level, pos, burning, effects, true);
+			effects.applyAndClear(burning);
 			assertFalse(burning.isOnFire());
 			levels.add(level.getBlockState(pos).getValue(BlockStateProperties.LEVEL_CAULDRON));
 		}

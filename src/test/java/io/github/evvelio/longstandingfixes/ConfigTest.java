@@ -1,12 +1,10 @@
 package io.github.evvelio.longstandingfixes;
 
-import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertTrue;
+import static io.github.evvelio.longstandingfixes.LongStandingFixes.*;
+import static org.junit.jupiter.api.Assertions.*;
 
-import java.io.Reader;
-import java.nio.file.Files;
-import java.nio.file.Path;
+import java.io.*;
+import java.nio.file.*;
 import java.util.Properties;
 
 import net.fabricmc.api.*;
@@ -26,10 +24,10 @@ class ConfigTest {
 		Files.writeString(file, "MC-166272.campfireComparator=false\nMC-147694.shieldsRepelMobs=TRUE\n");
 		try {
 			runEntrypoints();
-			assertFalse(LongStandingFixes.campfireComparator);
-			assertTrue(LongStandingFixes.shieldsRepelMobs);
-			assertTrue(LongStandingFixes.golemPoppy);
-			assertFalse(LongStandingFixes.villagerDemand);
+			assertFalse(campfireComparator);
+			assertTrue(shieldsRepelMobs);
+			assertTrue(golemPoppy);
+			assertFalse(villagerDemand);
 			Properties written = new Properties();
 			try (Reader reader = Files.newBufferedReader(file)) {
 				written.load(reader);
@@ -40,7 +38,7 @@ class ConfigTest {
 			Files.delete(file);
 			runEntrypoints();
 		}
-		assertTrue(LongStandingFixes.campfireComparator);
-		assertFalse(LongStandingFixes.shieldsRepelMobs);
+		assertTrue(campfireComparator);
+		assertFalse(shieldsRepelMobs);
 	}
 }

@@ -1,11 +1,11 @@
 package io.github.evvelio.longstandingfixes;
 
+import static io.github.evvelio.longstandingfixes.LongStandingFixes.*;
 import static org.junit.jupiter.api.Assertions.*;
 
 import io.github.evvelio.longstandingfixes.mixin.*;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
+import java.io.*;
 import java.util.List;
 
 import net.minecraft.core.*;
@@ -47,7 +47,7 @@ class MobFixesTest extends FixTest {
 	}
 
 	private static <T extends Entity> T vanilla(T entity) {
-		LongStandingFixes.VANILLA_ENTITIES.add(entity.getUUID());
+		VANILLA_ENTITIES.add(entity.getUUID());
 		return entity;
 	}
 
@@ -135,10 +135,10 @@ class MobFixesTest extends FixTest {
 		PlayerTeam team = new PlayerTeam("village");
 		IronGolem golem = spawn(EntityType.IRON_GOLEM, 0, 0);
 		golem.setTeam(team);
-		spawn(EntityType.CREEPER, 0, 0).setTeam(team);
+		spawn(EntityType.SKELETON, 0, 0).setTeam(team);
 		golem.aiStep();
 		assertNull(golem.getTarget());
-		Creeper enemy = spawn(EntityType.CREEPER, 0, 0);
+		Skeleton enemy = spawn(EntityType.SKELETON, 0, 0);
 		enemy.setTeam(new PlayerTeam("raiders"));
 		golem.aiStep();
 		assertSame(enemy, golem.getTarget());
@@ -190,12 +190,12 @@ class MobFixesTest extends FixTest {
 	void endCrystalsIgnoreHarmlessProjectileHits() {
 		EndCrystal crystal = spawn(EntityType.END_CRYSTAL, 0, 0);
 		DamageSource arrow = new DamageSource(DamageTypes.ARROW, spawn(EntityType.ARROW, 0, 3), null);
-		LongStandingFixes.crystalsIgnoreHarmlessHits = true;
+		crystalsIgnoreHarmlessHits = true;
 		assertFalse(crystal.hurtServer(level, arrow, 0));
 		assertTrue(crystal.isAlive());
 		assertTrue(crystal.hurtServer(level, arrow, 5));
 		assertTrue(crystal.isRemoved());
-		LongStandingFixes.crystalsIgnoreHarmlessHits = false;
+		crystalsIgnoreHarmlessHits = false;
 		assertTrue(spawn(EntityType.END_CRYSTAL, 0, 0).hurtServer(level, arrow, 0));
 	}
 
@@ -225,7 +225,7 @@ class MobFixesTest extends FixTest {
 	void bonusHealthIsKeptOnLoad() {
 		assertEquals(30, loadedHealth(30));
 		assertEquals(40, loadedHealth(50));
-		LongStandingFixes.keepBonusHealth = false;
+		keepBonusHealth = false;
 		assertEquals(20, loadedHealth(30));
 	}
 
@@ -249,7 +249,7 @@ class MobFixesTest extends FixTest {
 			faller.tick();
 		}
 		assertEquals(List.of(20F, 16F, 16F), fallers.stream().map(LivingEntity::getHealth).toList());
-		LongStandingFixes.spectatorVoid = false;
+		spectatorVoid = false;
 		spectator.tick();
 		assertEquals(16, spectator.getHealth());
 	}
@@ -262,7 +262,7 @@ class MobFixesTest extends FixTest {
 		attacker.doHurtTarget(level, defender);
 		assertEquals(-0.5, defender.getDeltaMovement().x());
 		assertEquals(Vec3.ZERO, attacker.getDeltaMovement());
-		LongStandingFixes.shieldsRepelMobs = true;
+		shieldsRepelMobs = true;
 		defender.setDeltaMovement(Vec3.ZERO);
 		attacker.doHurtTarget(level, defender);
 		assertEquals(Vec3.ZERO, defender.getDeltaMovement());
@@ -275,12 +275,12 @@ class MobFixesTest extends FixTest {
 		Skeleton stabber = spawn(EntityType.SKELETON, 1, 0);
 		ServerPlayer player = holding(Items.AIR), unmarked = holding(Items.AIR);
 		Creeper mob = spawn(EntityType.CREEPER, 0, 0);
-		stabber.stabAttack(player, 0, false, true);
-		stabber.stabAttack(mob, 0, false, true);
+		stabber.stabAttack(EquipmentSlot.MAINHAND, player, 0, false, true, false);
+		stabber.stabAttack(EquipmentSlot.MAINHAND, mob, 0, false, true, false);
 		assertTrue(player.hurtMarked);
 		assertFalse(mob.hurtMarked);
-		LongStandingFixes.spearKnockbackPlayers = false;
-		stabber.stabAttack(unmarked, 0, false, true);
+		spearKnockbackPlayers = false;
+		stabber.stabAttack(EquipmentSlot.MAINHAND, unmarked, 0, false, true, false);
 		assertFalse(unmarked.hurtMarked);
 		assertTrue(unmarked.getDeltaMovement().x() < 0);
 	}
@@ -293,7 +293,7 @@ class MobFixesTest extends FixTest {
 		level.addFreshEntity(spectator);
 		LightningTargetInvoker search = (LightningTargetInvoker) level;
 		assertEquals(new BlockPos(0, -64, 0), search.longstandingfixes$findLightningTargetAround(BlockPos.ZERO));
-		LongStandingFixes.lightningSkipsSpectators = false;
+		lightningSkipsSpectators = false;
 		assertEquals(spectator.blockPosition(), search.longstandingfixes$findLightningTargetAround(BlockPos.ZERO));
 	}
 
@@ -303,15 +303,15 @@ class MobFixesTest extends FixTest {
 		ServerLevel nether = new ServerLevel(server, Level.NETHER);
 		for (ServerLevel world : List.of(level, nether)) {
 			for (int y = 60; y <= 70; y++) {
-				if (y < 66 || y > 67) world.setBlockAndUpdate(new BlockPos(0, y, 0), Blocks.STONE.defaultBlockState());
+				if (y != 64 && (y < 66 || y > 67)) world.setBlockAndUpdate(new BlockPos(0, y, 0), Blocks.STONE.defaultBlockState());
 			}
 		}
 		BlockPos spawn = new BlockPos(0, 64, 0);
-		assertEquals(new Vec3(0.5, 71, 0.5), PlayerSpawnFinder.findSpawn(level, spawn));
-		assertEquals(new Vec3(0.5, 80, 0.5), PlayerSpawnFinder.findSpawn(level, spawn.atY(80)));
-		assertEquals(new Vec3(0.5, 66, 0.5), PlayerSpawnFinder.findSpawn(nether, spawn));
-		LongStandingFixes.adventureSpawnOnSurface = false;
-		assertEquals(new Vec3(0.5, 66, 0.5), PlayerSpawnFinder.findSpawn(level, spawn));
+		assertEquals(new Vec3(0.5, 71, 0.5), PlayerSpawnFinder.findSpawn(level, spawn).join());
+		assertEquals(new Vec3(0.5, 80, 0.5), PlayerSpawnFinder.findSpawn(level, spawn.atY(80)).join());
+		assertEquals(new Vec3(0.5, 66, 0.5), PlayerSpawnFinder.findSpawn(nether, spawn).join());
+		adventureSpawnOnSurface = false;
+		assertEquals(new Vec3(0.5, 66, 0.5), PlayerSpawnFinder.findSpawn(level, spawn).join());
 	}
 
 	@Test
@@ -351,17 +351,17 @@ class MobFixesTest extends FixTest {
 		CompoundTag ghost = new CompoundTag(), listed = new CompoundTag();
 		ghost.putString("id", "oldmod:ghost");
 		listed.putString("id", "oldmod:listed");
-		LongStandingFixes.VANILLA_NAMES.add("oldmod:listed");
+		VANILLA_NAMES.add("oldmod:listed");
 		ByteArrayOutputStream log = new ByteArrayOutputStream();
 		PrintStream err = System.err;
 		System.setErr(new PrintStream(log, true));
 		try {
 			for (CompoundTag saved : List.of(ghost, listed, ghost, listed)) assertTrue(EntityType.create(saved, level, EntitySpawnReason.SPAWNER).isEmpty());
-			LongStandingFixes.spawnerLogSpam = false;
+			spawnerLogSpam = false;
 			EntityType.create(ghost, level, EntitySpawnReason.SPAWNER);
 		} finally {
 			System.setErr(err);
-			LongStandingFixes.VANILLA_NAMES.clear();
+			VANILLA_NAMES.clear();
 		}
 		assertEquals(List.of("ghost", "listed", "listed", "ghost"), log.toString().lines().map(line -> line.substring(line.lastIndexOf(':') + 1)).toList());
 	}

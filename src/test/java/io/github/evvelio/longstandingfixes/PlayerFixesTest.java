@@ -1,11 +1,11 @@
 package io.github.evvelio.longstandingfixes;
 
+import static io.github.evvelio.longstandingfixes.LongStandingFixes.*;
 import static org.junit.jupiter.api.Assertions.*;
 
 import com.mojang.authlib.*;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
+import java.io.*;
 import java.util.*;
 
 import net.minecraft.commands.*;
@@ -52,7 +52,7 @@ class PlayerFixesTest extends FixTest {
 		saved.putString("long_standing_fixes:cooldowns", "minecraft:ender_pearl=30;Bad Id=3;=4;minecraft:egg=x;minecraft:egg=-2;minecraft:chorus_fruit=7");
 		assertEquals(Set.of(new ClientboundCooldownPacket(PEARL, 30), new ClientboundCooldownPacket(FRUIT, 7)), sentAndCleared(connected(saved)));
 
-		LongStandingFixes.VANILLA_OBJECTS.add(player);
+		VANILLA_OBJECTS.add(player);
 		CompoundTag vanilla = new CompoundTag();
 		player.addAdditionalSaveData(vanilla);
 		assertEquals("", vanilla.getStringOr("long_standing_fixes:cooldowns", ""));
@@ -61,19 +61,19 @@ class PlayerFixesTest extends FixTest {
 	@Test
 	void spamCountersCoolDownInRealTime() {
 		ServerPlayer marked = connected(new CompoundTag());
-		LongStandingFixes.VANILLA_OBJECTS.add(marked);
+		VANILLA_OBJECTS.add(marked);
 		try {
 			assertEquals(79, chatSpamAfterTwoTicks(connected(new CompoundTag()), 1_000_000_000L));
 			assertEquals(98, chatSpamAfterTwoTicks(connected(new CompoundTag()), 50_000_000L));
 			assertEquals(98, chatSpamAfterTwoTicks(marked, 1_000_000_000L));
 		} finally {
-			LongStandingFixes.CLOCK = System::nanoTime;
+			CLOCK = System::nanoTime;
 		}
 	}
 
 	private static int chatSpamAfterTwoTicks(ServerPlayer player, long tickGap) {
 		long[] now = {1};
-		LongStandingFixes.CLOCK = () -> now[0];
+		CLOCK = () -> now[0];
 		LongStandingFixes.SpamCounters counters = (LongStandingFixes.SpamCounters) player.connection;
 		counters.longstandingfixes$setChatSpam(100);
 		player.connection.tick();
@@ -94,7 +94,7 @@ class PlayerFixesTest extends FixTest {
 		System.setOut(new PrintStream(out, true));
 		Thread serverThread = new Thread(server::runServer, "Server thread");
 		serverThread.start();
-		LongStandingFixes.SLOW_TEST_NAMES.add("slowpoke");
+		SLOW_TEST_NAMES.add("slowpoke");
 		try {
 			String[][] answers = {{"alice", "Added alice to the whitelist"}, {"zed", "That player does not exist"},
 					{"alice", "Player is already whitelisted"}, {"slowpoke", "Added slowpoke to the whitelist"}};
@@ -111,7 +111,7 @@ class PlayerFixesTest extends FixTest {
 			server.halt(true);
 			serverThread.join();
 			System.setOut(console);
-			LongStandingFixes.SLOW_TEST_NAMES.clear();
+			SLOW_TEST_NAMES.clear();
 		}
 		String lookingUp = " with Mojang; the command finishes on its own in a moment.";
 		assertEquals(List.of("Looking up alice" + lookingUp, "Added alice to the whitelist", "Looking up zed" + lookingUp, "That player does not exist",

@@ -20,9 +20,7 @@ public final class Knot extends ClassLoader {
 	private IMixinTransformer transformer;
 	private boolean started;
 
-	public Knot(ClassLoader parent) {
-		super(parent);
-	}
+	public Knot(ClassLoader parent) { super(parent); }
 
 	protected Class<?> loadClass(String name, boolean resolve) throws ClassNotFoundException {
 		for (String prefix : PARENT_PACKAGES) {

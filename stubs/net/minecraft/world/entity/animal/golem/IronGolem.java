@@ -15,7 +15,7 @@ public class IronGolem extends PathfinderMob {
 	}
 
 	protected void doPush(Entity entity) {
-		if (entity instanceof Enemy && entity instanceof LivingEntity enemy) setTarget(enemy);
+		if (entity instanceof Enemy && !(entity instanceof Creeper) && entity instanceof LivingEntity enemy) setTarget(enemy);
 		super.doPush(entity);
 	}
 	public int getOfferFlowerTick() { return offerFlowerTick; }

@@ -6,8 +6,5 @@ import net.minecraft.world.level.*;
 
 public class WanderingTrader extends AgeableMob {
 	public WanderingTrader(EntityType<? extends WanderingTrader> type, Level level) { super(type, level); }
-
-	protected void registerGoals() {
-		// The trader's own goals are not simulated.
-	}
+	protected void registerGoals() {}
 }

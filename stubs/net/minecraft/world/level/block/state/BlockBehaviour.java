@@ -18,7 +18,7 @@ public abstract class BlockBehaviour {
 	protected boolean canSurvive(BlockState state, LevelReader level, BlockPos pos) { return true; }
 	protected boolean hasAnalogOutputSignal(BlockState state) { return false; }
 	protected int getAnalogOutputSignal(BlockState state, Level level, BlockPos pos, Direction direction) { return 0; }
-	protected void entityInside(BlockState state, Level level, BlockPos pos, Entity entity) {}
+	protected void entityInside(BlockState state, Level level, BlockPos pos, Entity entity, InsideBlockEffectApplier effectApplier, boolean intersects) {}
 
 	public static class Properties {
 		public static Properties of() { return new Properties(); }

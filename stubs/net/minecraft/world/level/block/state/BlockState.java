@@ -35,5 +35,8 @@ public record BlockState(Block getBlock, Map<Property<?>, Comparable<?>> values)
 	public int getAnalogOutputSignal(Level level, BlockPos pos, Direction direction) {
 		return getBlock.getAnalogOutputSignal(this, level, pos, direction);
 	}
-	public void entityInside(Level level, BlockPos pos, Entity entity) { getBlock.entityInside(this, level, pos, entity); }
+
+	public void entityInside(Level level, BlockPos pos, Entity entity, InsideBlockEffectApplier effectApplier, boolean intersects) {
+		getBlock.entityInside(this, level, pos, entity, effectApplier, intersects);
+	}
 }

@@ -12,8 +12,8 @@ import org.spongepowered.asm.mixin.injection.At;
 
 @Mixin(EntityType.class)
 public abstract class EntityTypeMixin {
-    /** An entity id that names no entity type is logged once, not each time a spawner builds its entity. */
-    @WrapWithCondition(method = "create(Lnet/minecraft/world/level/storage/ValueInput;Lnet/minecraft/world/level/Level;Lnet/minecraft/world/entity/EntitySpawnReason;)Ljava/util/Optional;",
+    /** An entity id that names no entity type is logged once, not each time a spawner builds its entity; create warns in a lambda. */
+    @WrapWithCondition(method = "/^lambda\\$create\\$\\d+$/",
             at = @At(value = "INVOKE", target = "Lorg/slf4j/Logger;warn(Ljava/lang/String;Ljava/lang/Object;)V"))
     private static boolean longstandingfixes$logBrokenNamesOnce(Logger logger, String message, Object id) {
         return !LongStandingFixes.spawnerLogSpam || LongStandingFixes.firstWarning(String.valueOf(id));

@@ -6,7 +6,9 @@ import com.llamalad7.mixinextras.injector.wrapoperation.WrapOperation;
 import io.github.evvelio.longstandingfixes.LongStandingFixes;
 
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.phys.Vec3;
 
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.injection.At;
@@ -37,12 +39,12 @@ public abstract class LivingEntityMixin {
 
     /** A stab that knocks a player back marks it hurt, so the server sends it its new motion. */
     @WrapOperation(method = "stabAttack", at = @At(value = "INVOKE",
-            target = "Lnet/minecraft/world/entity/LivingEntity;knockback(DDD)V"))
+            target = "Lnet/minecraft/world/entity/LivingEntity;causeExtraKnockback(Lnet/minecraft/world/entity/Entity;FLnet/minecraft/world/phys/Vec3;)V"))
     private void longstandingfixes$spearKnockbackReachesPlayers(
-            LivingEntity target, double strength, double x, double z, Operation<Void> original) {
-        original.call(target, strength, x, z);
+            LivingEntity self, Entity target, float strength, Vec3 oldMovement, Operation<Void> original) {
+        original.call(self, target, strength, oldMovement);
         if (LongStandingFixes.spearKnockbackPlayers && target instanceof ServerPlayer player
-                && !LongStandingFixes.VANILLA_ENTITIES.contains(((LivingEntity) (Object) this).getUUID())) {
+                && !LongStandingFixes.VANILLA_ENTITIES.contains(self.getUUID())) {
             player.hurtMarked = true;
         }
     }

@@ -16,7 +16,7 @@ import org.spongepowered.asm.mixin.injection.At;
 @Mixin(ServerExplosion.class)
 public abstract class ServerExplosionMixin {
     /** An explosion's push moves wind charges, whose own push does nothing. */
-    @WrapOperation(method = "explode", at = @At(value = "INVOKE",
+    @WrapOperation(method = "hurtEntities", at = @At(value = "INVOKE",
             target = "Lnet/minecraft/world/entity/Entity;push(Lnet/minecraft/world/phys/Vec3;)V"))
     private void longstandingfixes$pushWindCharges(Entity entity, Vec3 push, Operation<Void> original) {
         if (LongStandingFixes.explosionsPushWindCharges && entity instanceof AbstractWindCharge
