@@ -22,8 +22,8 @@ import org.spongepowered.asm.mixin.injection.Inject;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 
 /** While a golem is offering a flower, the nearest baby villager within 8 blocks
- * looks at it and walks over; once close, the golem now and then offers the
- * flower again. */
+ * looks at it and walks over; once close, it now and then takes the flower
+ * from the golem. */
 @Mixin(IronGolem.class)
 public abstract class IronGolemMixin {
 
