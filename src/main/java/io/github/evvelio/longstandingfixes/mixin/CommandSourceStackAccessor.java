@@ -12,10 +12,6 @@ import org.spongepowered.asm.mixin.gen.Accessor;
  */
 @Mixin(CommandSourceStack.class)
 public interface CommandSourceStackAccessor {
-    /**
-     * The field is read as Object so that an instanceof check against MinecraftServer works
-     * whatever its declared type.
-     */
     @Accessor("source")
     CommandSource longstandingfixes$source();
 }

@@ -25,7 +25,7 @@ public abstract class CommandsMixin {
         // lookup in them is not done in the background.
         CommandSourceStack source = parse.getContext().getSource();
         // Only remember this command when it was run by a player or at the server console.
-        boolean typed = source.isPlayer() || ((Object) ((CommandSourceStackAccessor) source).longstandingfixes$source() instanceof MinecraftServer);
+        boolean typed = source.isPlayer() || ((CommandSourceStackAccessor) source).longstandingfixes$source() instanceof MinecraftServer;
         // The previous value is saved and put back afterwards, so a nested command run inside this
         // one does not clear the outer command.
         LongStandingFixes.RunningCommand previous = LongStandingFixes.RUNNING_COMMAND.get();

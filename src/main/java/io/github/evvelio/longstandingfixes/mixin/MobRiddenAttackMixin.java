@@ -44,6 +44,6 @@ public abstract class MobRiddenAttackMixin {
         // Set before the hit, so the next attack comes no sooner than 20 ticks later.
         this.longstandingfixes$riddenAttackCooldown = 20;
         mob.swing(net.minecraft.world.InteractionHand.MAIN_HAND); // broadcasts the arm swing
-        mob.doHurtTarget((net.minecraft.server.level.ServerLevel) (Object) mob.level(), target);
+        mob.doHurtTarget((net.minecraft.server.level.ServerLevel) mob.level(), target);
     }
 }

@@ -78,6 +78,6 @@ public abstract class ServerPlayerCooldownsMixin {
         if (this.longstandingfixes$lastLevel != null && this.longstandingfixes$lastLevel != level && this.longstandingfixes$enabled()) {
             cooldowns.longstandingfixes$resend();
         }
-        this.longstandingfixes$lastLevel = (Level) (Object) level;
+        this.longstandingfixes$lastLevel = level;
     }
 }

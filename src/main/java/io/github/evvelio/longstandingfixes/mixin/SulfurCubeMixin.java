@@ -18,7 +18,7 @@ public abstract class SulfurCubeMixin {
         // Only children of a cube that came from a bucket are marked; the child must itself be a
         // SulfurCube. Vanilla-marked parents are checked by UUID.
         if (LongStandingFixes.bucketedCubesSplitPersistent && parent.fromBucket()
-                && (Object) cubeMob instanceof SulfurCube child
+                && cubeMob instanceof SulfurCube child
                 && !LongStandingFixes.VANILLA_ENTITIES.contains(parent.getUUID())) {
             // Runs at the tail of setUpSplitCube, after the child has been set up, so this flag
             // isn't overwritten.
