@@ -21,7 +21,7 @@ public abstract class BaseFireBlockMixin {
      * touch the frame.
      */
     @Inject(method = "isPortal", at = @At("RETURN"), cancellable = true)
-    private static void long_standing_fixes$portalWithoutTouchingFrame(
+    private static void longstandingfixes$portalWithoutTouchingFrame(
             Level level, BlockPos pos, Direction direction,
             CallbackInfoReturnable<Boolean> cir) {
         // Only turns a false result into true; a true result from the original check is never
