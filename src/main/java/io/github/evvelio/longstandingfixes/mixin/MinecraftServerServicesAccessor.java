@@ -1,6 +1,7 @@
 package io.github.evvelio.longstandingfixes.mixin;
 
 import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.Services;
 
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.Mutable;
@@ -11,9 +12,9 @@ import org.spongepowered.asm.mixin.gen.Accessor;
 public interface MinecraftServerServicesAccessor {
 
     @Accessor("services")
-    net.minecraft.server.Services longstandingfixes$services();
+    Services longstandingfixes$services();
 
     @Mutable
     @Accessor("services")
-    void longstandingfixes$setServices(net.minecraft.server.Services services);
+    void longstandingfixes$setServices(Services services);
 }

@@ -1,8 +1,10 @@
 package io.github.evvelio.longstandingfixes.mixin;
 
 import net.minecraft.world.entity.Mob;
+import net.minecraft.world.entity.ai.goal.GoalSelector;
 
 import org.spongepowered.asm.mixin.Mixin;
+import org.spongepowered.asm.mixin.gen.Accessor;
 
 /** Exposes a mob's goal selector. */
 @Mixin(Mob.class)
@@ -11,6 +13,6 @@ public interface MobGoalsAccessor {
     /**
      * Returns the mob's own goal selector, so changes made through it affect the mob directly.
      */
-    @org.spongepowered.asm.mixin.gen.Accessor("goalSelector")
-    net.minecraft.world.entity.ai.goal.GoalSelector longstandingfixes$goals();
+    @Accessor("goalSelector")
+    GoalSelector longstandingfixes$goals();
 }

@@ -1,10 +1,14 @@
 package io.github.evvelio.longstandingfixes.mixin;
 
+import com.mojang.authlib.GameProfileRepository;
+
 import io.github.evvelio.longstandingfixes.LongStandingFixes;
 
+import java.util.Locale;
 import java.util.Map;
 import java.util.Optional;
 
+import net.minecraft.server.players.CachedUserNameToIdResolver;
 import net.minecraft.server.players.NameAndId;
 
 import org.spongepowered.asm.mixin.Final;
@@ -16,7 +20,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 
 /** Lets the mod check whether a name is already cached, and answers a lookup
  *  with an offline profile when LongStandingFixes.slowTestLookup asks for it. */
-@Mixin(net.minecraft.server.players.CachedUserNameToIdResolver.class)
+@Mixin(CachedUserNameToIdResolver.class)
 public abstract class ProfileCacheMixin implements LongStandingFixes.ProfileCachePeek {
 
     @Shadow @Final private Map<String, ?> profilesByName;
@@ -25,11 +29,11 @@ public abstract class ProfileCacheMixin implements LongStandingFixes.ProfileCach
     public boolean longstandingfixes$isCached(String name) {
         // Names are looked up in lower case with the root locale, so a check ignores case the same
         // way whatever the system locale.
-        return this.profilesByName.containsKey(name.toLowerCase(java.util.Locale.ROOT));
+        return this.profilesByName.containsKey(name.toLowerCase(Locale.ROOT));
     }
 
     @Inject(method = "lookupGameProfile", at = @At("HEAD"), cancellable = true)
-    private void longstandingfixes$slowTestLookup(com.mojang.authlib.GameProfileRepository repository,
+    private void longstandingfixes$slowTestLookup(GameProfileRepository repository,
             String name, CallbackInfoReturnable<Optional<NameAndId>> cir) {
         // When this answers, no repository lookup is done and an offline profile for the given
         // name is returned.
